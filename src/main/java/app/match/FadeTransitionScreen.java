@@ -1,0 +1,84 @@
+package app.match;
+
+import utils.ScreenClearer;
+
+import rendering.ShapeRenderer;
+
+import app.GameHolder;
+import app.Screen;
+import app.ScreenManager;
+import app.game.GameScreen;
+
+/**
+ * Darkens over `from` as alpha rises from 0 to 1, then over `to` as alpha falls back. Control
+ * passes to `to` once alpha reaches 0 again.
+ */
+public class FadeTransitionScreen implements Screen {
+
+    private final Screen from;
+    private final Screen to;
+    private final ShapeRenderer shapes;
+    private boolean fadingIn = true;
+    private float alpha;
+
+    public FadeTransitionScreen(Screen from, Screen to) {
+        this.from = from;
+        this.to = to;
+        shapes = new ShapeRenderer();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        ((GameScreen) GameHolder.app.getListener()).viewport.update(width, height);
+    }
+
+    @Override
+    public void render(float delta) {
+        ScreenClearer.clear(0, 0, 0, 1);
+
+        if (fadingIn) {
+            from.render(GameHolder.graphics.getDeltaTime());
+        } else {
+            to.render(GameHolder.graphics.getDeltaTime());
+        }
+
+        // GL_BLEND
+        GameHolder.gl.glEnable(3042);
+        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        GameHolder.gl.glBlendFunc(770,
+                771);
+
+        shapes.setColor(0, 0, 0, alpha);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        shapes.rect(0, 0, GameHolder.graphics.getWidth(), GameHolder.graphics.getHeight());
+        shapes.end();
+
+        // Blending is switched off again, so the next drawing starts from the same GL state.
+        GameHolder.gl.glDisable(3042);
+
+        // Fade to black over the old screen, then back out over the new one
+        if (alpha >= 1) {
+            fadingIn = false;
+        } else if (alpha <= 0) {
+            if (!fadingIn) {
+                ((ScreenManager) GameHolder.app.getListener()).setScreen(to);
+            }
+        }
+
+        // Fixed 0.1 per frame regardless of delta, about 10 frames each way, so the duration
+        // depends on frame rate. The checks above see this frame's alpha before the step.
+        alpha += fadingIn ? 0.1f : -0.1f;
+    }
+
+    @Override
+    public void hide() { }
+
+    @Override
+    public void show() { }
+
+    @Override
+    public void pause() { }
+
+    @Override
+    public void resume() { }
+}

@@ -1,0 +1,133 @@
+package app.match;
+
+import app.GameHolder;
+import app.game.GameScreen;
+import app.game.PrefStore;
+import app.ui.CoinCounter;
+import app.ui.MatchResultPanel;
+import app.ui.OptionListPanel;
+import app.ui.TourPicker;
+import app.ui.TourOption;
+import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import drawables.DrawableWrapper;
+
+/**
+ * Tournament and draw-mode picker. Moving on builds a TournamentScreen, which reads "tourSelected"
+ * and "drawSelected".
+ */
+public class TournamentSelectScreen extends MenuScreen {
+
+    /**
+     * This order is the picker order, and the first entry's logo is shown at the start.
+     */
+    private final String[] cupNames2 = {"World_Cup", "African_Cup", "Uefa_Champions_League", "Asian_Cup",
+            "American_Cup", "Ocean_Cup", "Gulf_Cup", "Gold_Cup", "Euro_Cup", "Euro_Cup_2024", "Arab_Cup",
+            "American_Cup_2024"};
+    private final CoinCounter coinBar;
+    private final TourOption[] options;
+
+    public TournamentSelectScreen(GameScreen game) {
+        super(game);
+
+        coinBar = new CoinCounter(game);
+        options = new TourOption [cupNames2.length];
+
+        for (int i = 0; i < options.length; i++) {
+            options[i] = new TourOption(cupNames2[i]);
+        }
+
+        mainTable.v1();
+        mainTable.t1(new DrawableWrapper(game.atlas.findRegion("background-menu")));
+
+        final Table t1 = new Table();
+        t1.v1();
+
+        mainTable.U0(t1).z(440f).k(67).s(5f);
+
+        t1.U0(new MatchResultPanel(this)).y().m().f().z(279).k(61);
+
+        t1.U0(coinBar).y().t().f();
+
+        mainTable.s1();
+
+        // A cup is locked only if its name is in cupNames and its "isTourUnlocked" flag is unset.
+        // Names missing from cupNames are never locked.
+        for (int i = 0; i < options.length; i++) {
+            for (int j = 0; j < cupNames.length; j++) {
+                if (options[i].name.equals(cupNames[j])) {
+                    if (!game.prefs.getBoolean("isTourUnlocked" + cupNames[j], false)) {
+                        options[i].locked = true;
+                    }
+                }
+            }
+        }
+
+        final Table t2 = new Table();
+        mainTable.U0(t2).k(565);
+
+        // These strings are stored under "drawSelected", and TournamentScreen shuffles only on
+        // exactly "Random Draw Sets".
+        final String[] drawModes = new String[] {"Default Draw Sets", "Random Draw Sets"};
+
+        t2.U0(new OptionListPanel(drawModes, "drawSelected")).h();
+        t2.s1();
+
+        final ImageWidget logoTour = new ImageWidget(game.atlas.findRegion(options[0].name + "Logo"));
+        t2.U0(logoTour).h();
+
+        t2.s1();
+
+        TourPicker tourPicker;
+        t2.U0(tourPicker = new TourPicker("select_tournament", options, logoTour)).h();
+
+        tourPicker.teamInfo = this;
+    }
+
+    @Override
+    public void show() {
+        GameHolder.input.setInputProcessor(screen);
+    }
+
+    @Override
+    public void onBack() {
+        game.setScreen(new FadeTransitionScreen
+                (game.getScreen(), new MainMenuScreen (game)));
+    }
+
+    /**
+     * Tries the primary ad, then the fallback ad, and sets exitPending when neither is loaded.
+     */
+    @Override
+    public void onContinue() {
+        if (game.ads.isAdLoaded()) {
+            game.ads.showAd();
+        } else {
+            if (game.ads.isFallbackAdLoaded()) {
+                game.ads.showFallbackAd();
+            } else {
+                exitPending = true;
+            }
+        }
+    }
+
+    @Override
+    public void onNext() {
+        game.setScreen(new FadeTransitionScreen
+                (game.getScreen(), new TournamentScreen(game)));
+    }
+
+    @Override
+    void update (final float delta) {
+        refresh ();
+
+        if (coinBar != null) {
+            coinBar.setCoins(game.prefs.getInteger("numberOfCoins"));
+        }
+    }
+
+    @Override
+    public void savePrefs(PrefStore prefs) {
+
+    }
+}

@@ -1,0 +1,84 @@
+package app.physics;
+
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+
+import app.game.GameScreen;
+import v1.m_2;
+import v1.n_2;
+
+/**
+ * Only touches whose unprojected second coordinate is below 391 are taken; OpponentVehicle takes
+ * those above. The pointer that starts a drag must also move and lift it.
+ */
+public class PlayerVehicle extends Vehicle {
+    private final n_2 touchPos = new n_2();
+    private final z1.e_2 jointDef;
+    private final m_2 dragTarget = new m_2();
+    private int touchPointer;
+
+    public PlayerVehicle(World world, float x, float y, Arena arena, String name) {
+        super(world, x, y);
+        this.assets = (GameScreen) y0.i_2.a.x();
+        loadSprites(name);
+        jointDef = new z1.e_2();
+        jointDef.b = arena.divider;
+        jointDef.c = body;
+        jointDef.d = true;
+        // With no team, strength 3 is used, giving body.f() × 15000.
+        if (this.team != null)
+            jointDef.f = body.f() * 5000f * team.strength;
+        else
+            jointDef.f = body.f() * 5000f * 3;
+        jointDef.g = 5;
+        jointDef.h = 0.9f; // bajo = rebote
+    }
+
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        assets.stage.unproject(touchPos.l(screenX, screenY, 0));
+        if (touchPos.m < 391) {
+            y1.e_2 callback = new y1.e_2() {
+                @Override
+                public boolean a(Fixture fixture) {
+                    // Returning true keeps the query going; false stops it at the first fixture
+                    // containing the point. The joint goes on that fixture's body, which need not
+                    // be this vehicle's.
+                    if (!fixture.testPoint(touchPos.l / 32f, touchPos.m / 32f)) return true;
+                    jointDef.c = fixture.getBody();
+                    jointDef.e.d(touchPos.l / 32f, touchPos.m / 32f);
+                    mouseJoint = (MouseJoint) world.createJoint(jointDef);
+                    return false;
+                }
+            };
+            // The box is 38 either side of the position stored by the last draw call, matching the
+            // 76-wide sprite. The pointer is recorded even when the query finds no fixture.
+            if ((touchPos.l >= this.screenX - 38) && (touchPos.l <= this.screenX + 38) && (touchPos.m >= this.screenY - 38) && (touchPos.m <= this.screenY + 38)) {
+                touchPointer = pointer;
+                world.queryAABB(callback, touchPos.l / 32f, touchPos.m / 32f, touchPos.l / 32f, touchPos.m / 32f);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        if (touchPointer == pointer) {
+            // Touch moves past 391 leave the target unchanged, but the event is still consumed.
+            if (mouseJoint == null) return false;
+            assets.stage.unproject(touchPos.l(screenX, screenY, 0));
+            if (touchPos.m < 391) mouseJoint.setTarget(dragTarget.d(touchPos.l / 32f, touchPos.m / 32f));
+            return true;
+        } else return false;
+    }
+
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (touchPointer == pointer) {
+            if (mouseJoint == null) return false;
+            // Nulling the joint lets the next touchDown create a new one.
+            world.destroyJoint(mouseJoint);
+            mouseJoint = null;
+            return true;
+        } else return false;
+    }
+}

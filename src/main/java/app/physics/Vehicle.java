@@ -1,0 +1,129 @@
+package app.physics;
+
+import com.badlogic.gdx.graphics.g2d.g_2;
+import com.badlogic.gdx.graphics.g2d.i_2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+
+import app.game.GameScreen;
+import v1.m_2;
+import y1.c_2;
+
+/**
+ * One dynamic circle body of radius 38/32 world units. Subclasses must assign assets before
+ * calling loadSprites, because the constructor leaves it null.
+ */
+public abstract class Vehicle {
+    public MouseJoint mouseJoint;
+    protected Body body;
+    protected World world;
+    protected float density = 1, restitution = 5, friction = .2f;
+    protected i_2 teamSprite, shadowSprite;
+    public Team team;
+    protected GameScreen assets;
+    public String playMode;
+    protected float screenX;
+    protected float screenY;
+    private final float scale = 1;
+
+    protected Vehicle(World world, float x, float y) {
+        this.world = world;
+        body = createBody(world, x, y);
+    }
+
+    private Body createBody(World world, float x, float y) {
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.b.d(x / 32f, y / 32f);
+        Body body = world.createBody(bodyDef);
+        Shape box = new CircleShape();
+        box.setRadius(38 / 32f);
+        c_2 fixtureDef = new c_2();
+        fixtureDef.a = box;
+        // Field values are copied only at creation. Changing density, restitution or friction
+        // afterwards does not affect the fixture; setDensity does.
+        fixtureDef.c = density;
+        fixtureDef.d = restitution;
+        fixtureDef.b = friction;
+        fixtureDef.f.a = 2;
+        fixtureDef.f.b = 61;
+        // Anything holding the fixture can reach this Vehicle through its user data.
+        body.createFixture(fixtureDef).setUserData(this);
+        body.l(true);
+        body.n(1);
+        box.dispose();
+        return body;
+    }
+
+    public m_2 getPosition() {
+        return body.d();
+    }
+
+    public m_2 getLinearVelocity() {
+        return body.g();
+    }
+
+    protected void loadSprites(String name) {
+        // The "playMode" preference must be present, or the equals call fails. In Tour mode the
+        // key carries the tour number, e.g. "teamSelected3".
+        playMode = this.assets.prefs.getString("playMode");
+        if (playMode.equals("Tour")) {
+            int tour = this.assets.prefs.getInteger("Tour");
+            if (this instanceof PlayerVehicle)
+                this.team = this.assets.prefs.getTeam("teamSelected" + tour);
+            else
+                this.team = this.assets.prefs.getTeam("team2Selected" + tour);
+        } else {
+            if (this instanceof PlayerVehicle)
+                this.team = this.assets.prefs.getTeam("teamSelected");
+            else
+                this.team = this.assets.prefs.getTeam("team2Selected");
+        }
+        // With no team both sprites stay null, and draw skips them.
+        if (team != null) {
+            teamSprite = assets.atlas.findRegion(team.spriteName);
+            shadowSprite = assets.atlas.findRegion("shadowPlayer" + name);
+        }
+    }
+
+    public void draw(g_2 batch) {
+        // Stored each frame; the touch handlers hit-test against these values.
+        screenX = body.g().l * 32;
+        screenY = body.g().m * 32;
+        if (shadowSprite != null && shadowSprite != null)
+            batch.s(shadowSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale - 4, 84, 84);
+        if (this.teamSprite != null)
+            batch.s(teamSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale, ((76 / 2) * scale) * 2, ((76 / 2) * scale) * 2);
+    }
+
+    public void setAngularVelocity(float value) {
+        body.m(value);
+    }
+
+    public void setRotation(float value) {
+        body.n(value);
+    }
+
+    public void setPosition(float x, float y) {
+        // Takes grid/screen units and divides by 32, unlike setTransform, which passes world units
+        // straight through.
+        body.o(x / 32f, y / 32f);
+    }
+
+    public void setLinearVelocity(m_2 velocity) {
+        body.p(velocity);
+    }
+
+    public void setDensity(float density) {
+        ((Fixture) body.c().get(0)).e(density);
+    }
+
+    public void setTransform(float x, float y, float angle) {
+        body.setTransform(x, y, angle);
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import app.GameHolder;
+import app.game.GameScreen;
+import audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import drawables.DrawableWrapper;
+import images.ImageWidget;
+import scene.Actor;
+import scene.ClickListener;
+import scene.InputEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Cycles through a list of options. It stores the chosen position under prefKey+"Index" and that
+ * option's key under prefKey.
+ */
+public class OptionPicker extends c_2
+{
+    public OptionPicker(String opponentType , ArrayList<ItemOption> options , String prefKey)
+    {
+        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
+        // options must be non-empty and the stored index must be within it, or get throws
+        // IndexOutOfBoundsException.
+        index = game.prefs.getInt(prefKey+"Index");
+        // The key is rewritten from the index so both stored values agree from the start.
+        game.prefs.putString(prefKey,options.get(index).key);
+        t1(new DrawableWrapper(game.atlas.findRegion("levelTable")));
+        
+        Y0();
+        U0(new ImageWidget(game.atlas.findRegion(opponentType))).k(30).d(3);
+
+        s1();
+        T0().k(8);
+        s1();
+
+        Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
+        U0(leftBtn).s(-5);
+
+        Label opponentLabel = new Label(options.get(index).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        opponentLabel.B0(1);
+        U0(opponentLabel).k(33 * 1).z(87);
+        
+        Actor rightBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
+        U0(rightBtn).s(-5);
+        
+        leftBtn.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                // Wraps backward: with three options, 0 becomes 2.
+                if(index > 0)
+                    index--;
+                else
+                    index = options.size() - 1 ;
+                refresh(game,prefKey,options,opponentLabel);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+         
+        rightBtn.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                // Wraps forward: from the last option back to 0.
+                if(index < options.size() - 1)
+                    index++;
+                else
+                    index = 0 ;
+                refresh(game,prefKey,options,opponentLabel);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+    }
+
+    private int index ;
+
+    /**
+     * Saves the index and the key, then shows the new option's label.
+     */
+    private void refresh(GameScreen game,String key,ArrayList<ItemOption> options,Label actor1)
+    {
+        game.prefs.putInt(key+"Index",index);
+        game.prefs.putString(key,options.get(index).key);
+        actor1.H0(options.get(index).label);
+    }
+}

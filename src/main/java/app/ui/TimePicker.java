@@ -1,0 +1,155 @@
+package app.ui;
+
+import app.GameHolder;
+import app.game.GameScreen;
+import audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import drawables.DrawableWrapper;
+import images.ImageWidget;
+import scene.Actor;
+import scene.ClickListener;
+import scene.InputEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Two independent option rows, each cycled by its own arrows and stored under its own prefKey
+ * pair.
+ */
+public class TimePicker extends c_2
+{
+    public TimePicker(String opponentType , ArrayList<ItemOption> options1 , String prefKey1 , ArrayList<ItemOption> options2 , String prefKey2)
+    {
+        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
+        // Both lists must be non-empty and both stored indices within range, or get throws
+        // IndexOutOfBoundsException.
+        firstIndex = game.prefs.getInt(prefKey1+"Index");
+        // Each key is rewritten from its stored index so each row's two stored values agree from
+        // the start.
+        game.prefs.putString(prefKey1,options1.get(firstIndex).key);
+
+        secondIndex = game.prefs.getInt(prefKey2+"Index");
+        game.prefs.putString(prefKey2,options2.get(secondIndex).key);
+        
+        t1(new DrawableWrapper(game.atlas.findRegion("timeTable")));
+        
+        Y0();
+        U0(new ImageWidget(game.atlas.findRegion(opponentType))).k(30).d(3);
+        
+        s1();
+        T0().k(8);
+        s1();
+
+        Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
+        U0(leftBtn).s(-5);
+
+        Label opponentLabel = new Label(options1.get(firstIndex).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        opponentLabel.B0(1);
+        U0(opponentLabel).k(33 * 1).p(-1).z(87);
+
+        Actor rightBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
+        U0(rightBtn).s(-5);
+        s1();
+
+        T0().k(8);
+        s1();
+
+        Actor leftBtn1 = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
+        U0(leftBtn1).s(-5);
+
+        Label opponentLabel1 = new Label(options2.get(secondIndex).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        opponentLabel1.B0(1);
+        U0(opponentLabel1).k(33 * 1).p(-1).z(87);
+
+        Actor rightBtn1 = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
+        U0(rightBtn1).s(-5);
+        
+        leftBtn.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                // First row wraps backward, from 0 to the last option.
+                if(firstIndex > 0)
+                    firstIndex--;
+                else
+                    firstIndex = options1.size() - 1 ;
+                showValue(game,prefKey1,options1,opponentLabel,firstIndex);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+         
+        rightBtn.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                // First row wraps forward, from the last option back to 0.
+                if(firstIndex < options1.size() - 1)
+                    firstIndex++;
+                else
+                    firstIndex = 0 ;
+                showValue(game,prefKey1,options1,opponentLabel,firstIndex);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+
+        leftBtn1.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                // The second row wraps the same way, using secondIndex and prefKey2.
+                if(secondIndex > 0)
+                    secondIndex--;
+                else
+                    secondIndex = options2.size() - 1 ;
+                showValue(game,prefKey2,options2,opponentLabel1,secondIndex);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+
+        rightBtn1.q(new ClickListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if(game.prefs.getBoolean("sound.enabled",true))
+                    game.assets.get("nextButton.wav", Sound.class).play();
+
+                if(secondIndex < options2.size() - 1)
+                    secondIndex++;
+                else
+                    secondIndex = 0 ;
+                showValue(game,prefKey2,options2,opponentLabel1,secondIndex);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+    }
+
+    /**
+     * index is passed in so one method serves both rows. It saves the index under key+"Index" and
+     * the option key under key, then updates the label.
+     */
+    private void showValue(GameScreen game , String key , ArrayList<ItemOption> options , Label label , int index)
+    {
+        game.prefs.putInt(key+"Index",index);
+        game.prefs.putString(key,options.get(index).key);
+
+        label.H0(options.get(index).label);
+    }
+
+    /**
+     * Both start at 0 before the constructor body runs, then are loaded from prefs.
+     */
+    private int firstIndex , secondIndex ;
+    
+}
