@@ -16,6 +16,6 @@ public interface AdService {
 	boolean isSignedIn();
 	void setSignedIn(boolean value);
 	void signIn();
-	String getUserId();
-	String getStringValue(String string);
+	String getPlatform();
+	String getStoreUrl(String string);
 }

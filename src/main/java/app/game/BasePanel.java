@@ -4,7 +4,7 @@ import scene2d.EventListener;
 
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
-import widgets.ImageWidget;
+import images.ImageWidget;
 
 /**
  * Base for panels that build, refresh and clear their own UI. musicTrack defaults to "game-music".

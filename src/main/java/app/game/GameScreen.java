@@ -4,7 +4,7 @@ import app.GameHolder;
 import app.ScreenManager;
 
 import audio.MusicTrack;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

@@ -2,10 +2,10 @@ package app.match;
 
 import utils.ScreenClearer;
 
-import rendering.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import app.GameHolder;
-import app.Screen;
+import com.badlogic.gdx.Screen;
 import app.ScreenManager;
 import app.game.GameScreen;
 
@@ -29,7 +29,7 @@ public class FadeTransitionScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        ((GameScreen) GameHolder.app.getListener()).viewport.update(width, height);
+        ((GameScreen) GameHolder.app.getListener()).stage.update(width, height);
     }
 
     @Override

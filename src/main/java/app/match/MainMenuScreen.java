@@ -13,11 +13,11 @@ import app.screens.SettingsDialog;
 import app.screens.ShopDialog;
 import app.ui.CoinCounter;
 import audio.MusicTrack;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import images.ImageWidget;
 import drawables.DrawableWrapper;
-import scene2d.ClickListener;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.ItemButton;
 import widgets.MenuButton2;
 
@@ -33,8 +33,8 @@ public class MainMenuScreen extends MenuScreen {
     public MainMenuScreen(GameScreen game) {
         super(game);
 
-        game.ads.onMenuOpened();
-        game.ads.setBannerVisible(true);
+        game.ads.showBanner();
+        game.ads.setAdsEnabled(true);
 
         String platform = game.ads.getPlatform();
 
@@ -148,8 +148,8 @@ public class MainMenuScreen extends MenuScreen {
                 if (game.prefs.getBoolean("sound.enabled", true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                prepareDialog();
-                new SettingsDialog(game, MainMenuScreen.this).show(screen);
+                refreshUi();
+                new SettingsDialog(game, MainMenuScreen.this).addListener(screen);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -161,7 +161,7 @@ public class MainMenuScreen extends MenuScreen {
                 if (game.prefs.getBoolean("sound.enabled", true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                game.ads.share();
+                game.ads.signIn();
 
                 return true;
             }
@@ -189,8 +189,8 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 MoreGamesScreen mngame = new MoreGamesScreen(MainMenuScreen.this);
-                mainTable.v0(focusIndex);
-                mngame.open(screen);
+                mainTable.v0(soundPlayer);
+                mngame.addWindowListener(screen);
 
                 return true;
             }
@@ -204,8 +204,8 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 ShopDialog shop = new ShopDialog(MainMenuScreen.this);
-                mainTable.v0(focusIndex);
-                shop.open(screen);
+                mainTable.v0(soundPlayer);
+                shop.addListener(screen);
 
                 return true;
             }
@@ -253,8 +253,8 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 FriendlyModeDialog fmode = new FriendlyModeDialog(MainMenuScreen.this);
-                mainTable.v0(focusIndex);
-                fmode.show(screen);
+                mainTable.v0(soundPlayer);
+                fmode.addWindowListener(screen);
 
                 return true;
             }
@@ -295,8 +295,8 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 ChallengeScreen cmode = new ChallengeScreen(MainMenuScreen.this);
-                mainTable.v0(focusIndex);
-                cmode.open(screen);
+                mainTable.v0(soundPlayer);
+                cmode.addWindowListener(screen);
 
                 return true;
             }
@@ -309,13 +309,13 @@ public class MainMenuScreen extends MenuScreen {
     }
 
     @Override
-    void update (final float delta) {
+    void renderContent (final float delta) {
         // Coins are re-read from prefs every frame, so a change made in the shop dialog shows up
         // without any extra call.
-        refresh ();
+        processAdResult ();
 
         if (coinBar != null) {
-            coinBar.setCoins(game.prefs.getInteger("numberOfCoins"));
+            coinBar.setCoins(game.prefs.getInt("numberOfCoins"));
         }
     }
 
@@ -323,22 +323,22 @@ public class MainMenuScreen extends MenuScreen {
      * The main menu has no back, continue or next action and nothing to save.
      */
     @Override
-    public void onBack() {
+    public void openSettingsScreen() {
 
     }
 
     @Override
-    public void onContinue() {
+    public void buildUi() {
 
     }
 
     @Override
-    public void onNext() {
+    public void startMatch() {
 
     }
 
     @Override
-    public void savePrefs(PrefStore prefs) {
+    public void applySettings(PrefStore prefs) {
 
     }
 }

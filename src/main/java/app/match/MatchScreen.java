@@ -127,7 +127,7 @@ public class MatchScreen extends MenuScreen {
       game.assets.t("stadium-crowd.mp3", Music.class).d();
     }
     game.assets.t(musicTrack + ".mp3", Music.class).stop();
-    game.ads.setBannerVisible(false);
+    game.ads.setAdsEnabled(false);
     shader = new ShaderProgram(Gdx.files.a("files/vertex.glsl"), Gdx.files
         .a("files/fragment.glsl"));
     shader.X("a_color", 1.0f, 1.0f, 1.0f, 1.0f);
@@ -285,14 +285,14 @@ public class MatchScreen extends MenuScreen {
   }
 
   /**
-   * A target outside the zone is replaced by zone.edgePoint. dragOffset becomes the player's pixel
+   * A target outside the zone is replaced by its edge point. dragOffset becomes the player's pixel
    * position minus the aim point, and a null edge point leaves it unchanged.
    */
   private void aimPlayer(Vehicle player, Vector2 target, Hitbox zone) {
     if (zone.contains(target)) {
       selectedPoint = target;
     } else {
-      selectedPoint = zone.edgePoint(target, player.getPosition().c(32.0f));
+      selectedPoint = zone.intersectSegment(target, player.getPosition().c(32.0f));
     }
     if (selectedPoint != null) {
       dragOffset.e(new Vector2(player.getPosition().x * 32.0f - selectedPoint.x,
@@ -415,7 +415,8 @@ public class MatchScreen extends MenuScreen {
     if ((tourName.equals("World_Cup")) || (tourName.equals("African_Cup"))
         || (tourName.equals("Asian_Cup")) || (tourName.equals("Euro_Cup"))
         || (tourName.equals("Gold_Cup")) || (tourName.equals("Arab_Cup"))
-        || (tourName.equals("Gulf_Cup")) || (tourName.equals("Ocean_Cup"))) {
+        || (tourName.equals("Gulf_Cup")) || (tourName.equals("Ocean_Cup"))
+        || (tourName.equals("Euro_Cup_2024")) || (tourName.equals("American_Cup_2024"))) {
       return round >= 3;
     } else if (tourName.equals("American_Cup")) {
       return round >= 5;
@@ -469,7 +470,7 @@ public class MatchScreen extends MenuScreen {
       endMode = prefs.getString("endModeSelected" + tourIndex);
       musicTrack = prefs.getString("musicSelected" + tourIndex);
       isTour = true;
-      tourName = prefs.getString("tourSelected");
+      tourName = prefs.getString("tourSelected" + tourIndex);
       round = prefs.getInt("round" + tourIndex);
       isAway = prefs.getBoolean("isAway" + tourIndex, false);
       isPlayer1AtHome = prefs.getBoolean("isPlayer1AtHome" + tourIndex, false);
@@ -514,7 +515,7 @@ public class MatchScreen extends MenuScreen {
     zoneWidth = zoneTexture.c();
     zoneHeight = zoneTexture.b();
     shootoutMode = true;
-    matchStats.setPenaltyMode(true);
+    matchStats.setVisible(true);
     // Damping 5 brings kicked players to rest, and coming to rest is what ends each turn in
     // updatePenalties.
     topPlayer.setLinearDamping(5.0f);
@@ -592,7 +593,7 @@ public class MatchScreen extends MenuScreen {
     // restart play three seconds after the goal
     if ((cheerTimerActive) && (currentTimeMillis > lastGoalTime + 3000)) {
       if (ballPastBottomGoal) {
-        bottomPlayer.team.goals++;
+        bottomPlayer.team.score++;
         ballPastBottomGoal = false;
         // The ball restarts in the conceding side's half. A goal counted for bottomPlayer puts it
         // at 7.109375 × 32 = 227.5 px; one counted for topPlayer puts it at 17.291666 × 32 ≈ 553.3
@@ -600,7 +601,7 @@ public class MatchScreen extends MenuScreen {
         ball.setTransform(6.875f, 7.109375f, 0.0f);
       }
       if (ballPastTopGoal) {
-        topPlayer.team.goals++;
+        topPlayer.team.score++;
         ballPastTopGoal = false;
         ball.setTransform(
             6.875f,
@@ -681,7 +682,7 @@ public class MatchScreen extends MenuScreen {
           matchStats.addTopKick(0);
         } else {
           matchStats.addTopKick(1);
-          topPlayer.team.goals++;
+          topPlayer.team.score++;
           topPenaltyGoals++;
           ballPastTopGoal = false;
           ballPastBottomGoal = false;
@@ -728,7 +729,7 @@ public class MatchScreen extends MenuScreen {
           matchStats.addBottomKick(0);
         } else {
           matchStats.addBottomKick(1);
-          bottomPlayer.team.goals++;
+          bottomPlayer.team.score++;
           bottomPenaltyGoals++;
           ballPastBottomGoal = false;
           ballPastTopGoal = false;
@@ -753,13 +754,13 @@ public class MatchScreen extends MenuScreen {
         && (bottomPenaltyGoals + bottomPenaltiesLeft >= topPenaltyGoals)) {
       if ((topKicksLeft == 0) && (bottomPenaltiesLeft == 0)) {
         shootoutDone = true;
-        matchStats.suddenDeath = true;
-        // Once both kick lists hold six entries, an entry equal to the sixth is removed from each,
-        // so sudden death doesn't grow them past six.
-        if ((matchStats.bottomKicks.size() == 6)
-            && (matchStats.topKicks.size() == 6)) {
-          matchStats.topKicks.remove(matchStats.topKicks.get(5));
-          matchStats.bottomKicks.remove(matchStats.bottomKicks.get(5));
+        matchStats.showBonus = true;
+        // Once both kick lists hold six entries, the sixth is removed from each, so sudden death
+        // doesn't grow them past six.
+        if ((matchStats.rightScores.size() == 6)
+            && (matchStats.leftScores.size() == 6)) {
+          matchStats.leftScores.remove(5);
+          matchStats.rightScores.remove(5);
         }
       }
     }
@@ -806,17 +807,17 @@ public class MatchScreen extends MenuScreen {
   public void buildUi() {
     // frameIndex 3 leaves the match after an interstitial, or at once when none is loaded.
     if (frameIndex == 3) {
-      if (game.ads.isInterstitialLoaded()) {
+      if (game.ads.isSignedIn()) {
         interstitialPending = true;
         game.ads.showInterstitial();
       } else {
         leaveMatch();
       }
     } else if ((frameIndex == 2) || (frameIndex == 6)) {
-      if (game.ads.isRewardedAdLoaded()) {
-        game.ads.showRewardedAd();
-      } else if (game.ads.isVideoAdLoaded()) {
-        game.ads.showVideoAd();
+      if (game.ads.isOnline()) {
+        game.ads.hideBanner();
+      } else if (game.ads.isSupported()) {
+        game.ads.rateApp();
       } else if (frameIndex == 6) {
         resultScreen.refreshUi();
         new MessageDialog("Video Ad",
@@ -826,10 +827,10 @@ public class MatchScreen extends MenuScreen {
         showAdError = true;
       }
     } else if (frameIndex == 1) {
-      if (game.ads.isVideoAdLoaded()) {
-        game.ads.showVideoAd();
-      } else if (game.ads.isRewardedAdLoaded()) {
-        game.ads.showRewardedAd();
+      if (game.ads.isSupported()) {
+        game.ads.rateApp();
+      } else if (game.ads.isOnline()) {
+        game.ads.hideBanner();
       } else {
         if ((adFailed) && (resultScreen != null)) {
           resultScreen.refreshUi();
@@ -847,10 +848,13 @@ public class MatchScreen extends MenuScreen {
   }
 
   public void updateMatch(float delta) {
-    processAdResult();
+    // While the result dialog is up, refreshCoins below polls processAdResult and uses its result.
+    if (!adFailed || resultScreen == null) {
+      processAdResult();
+    }
     // This flag is set when buildUi showed an interstitial; leaving waits until that interstitial
     // closes.
-    if ((interstitialPending) && (game.ads.isInterstitialClosed())) {
+    if ((interstitialPending) && (game.ads.isAdsEnabled())) {
       interstitialPending = false;
       leaveMatch();
     }
@@ -876,7 +880,7 @@ public class MatchScreen extends MenuScreen {
           case "Friendly":
             // A level friendly ends under endMatchNormal, or under endMatchPK with isFullTime set.
             // A decided score always ends it.
-            if (topPlayer.team.goals == bottomPlayer.team.goals) {
+            if (topPlayer.team.score == bottomPlayer.team.score) {
               if (endMode.equals("endMatchNormal")) {
                 adFailed = true;
               } else if (endMode.equals("endMatchPK")) {
@@ -891,7 +895,7 @@ public class MatchScreen extends MenuScreen {
           case "Tour":
             if (isKnockoutRound()) {
               // A level knockout ends only with endMatchPK; otherwise play continues.
-              if (topPlayer.team.goals == bottomPlayer.team.goals) {
+              if (topPlayer.team.score == bottomPlayer.team.score) {
                 if (endMode.equals("endMatchPK")) {
                   isFullTime = true;
                   adFailed = true;
@@ -903,17 +907,17 @@ public class MatchScreen extends MenuScreen {
             } else if (isAwayMatch()) {
               // combine this leg with the stored result of the other one
               if (isPlayer1AtHome) {
-                topPlayer.team.homeGoals = topPlayer.team.goals;
-                bottomPlayer.team.awayGoals = bottomPlayer.team.goals;
-                topPlayer.team.awayGoals = lastScoreHome;
-                bottomPlayer.team.homeGoals = lastScoreAway;
+                topPlayer.team.homeLegScore = topPlayer.team.score;
+                bottomPlayer.team.awayLegScore = bottomPlayer.team.score;
+                topPlayer.team.awayLegScore = lastScoreHome;
+                bottomPlayer.team.homeLegScore = lastScoreAway;
               } else {
-                topPlayer.team.awayGoals = topPlayer.team.goals;
-                bottomPlayer.team.homeGoals = bottomPlayer.team.goals;
-                topPlayer.team.homeGoals = lastScoreHome;
-                bottomPlayer.team.awayGoals = lastScoreAway;
+                topPlayer.team.awayLegScore = topPlayer.team.score;
+                bottomPlayer.team.homeLegScore = bottomPlayer.team.score;
+                topPlayer.team.homeLegScore = lastScoreHome;
+                bottomPlayer.team.awayLegScore = lastScoreAway;
               }
-              if (BattleResolver.winner(
+              if (BattleResolver.pickByTotal(
                   topPlayer.team, bottomPlayer.team
               ) == null) {
                 if (endMode.equals("endMatchPK")) {
@@ -963,13 +967,13 @@ public class MatchScreen extends MenuScreen {
       // whatever it had.
       if (topRedCard) {
         if (!redCardsApplied) {
-          bottomPlayer.team.goals = topPlayer.team.goals + 3;
+          bottomPlayer.team.score = topPlayer.team.score + 3;
           redCardsApplied = true;
         }
       }
       if (bottomRedCard) {
         if (!redCardsApplied) {
-          topPlayer.team.goals = bottomPlayer.team.goals + 3;
+          topPlayer.team.score = bottomPlayer.team.score + 3;
           redCardsApplied = true;
         }
       }
@@ -978,7 +982,7 @@ public class MatchScreen extends MenuScreen {
         checkGoal();
         // The AI stops following the ball while a goal for topPlayer is pending.
         if ((bottomPlayer instanceof AiPlayer) && (!ballPastTopGoal)) {
-          ((AiPlayer) bottomPlayer).follow(ball);
+          ((AiPlayer) bottomPlayer).update(ball);
         }
       }
     }
@@ -1039,16 +1043,16 @@ public class MatchScreen extends MenuScreen {
     // Only a non-away match stores its score, for the away leg to read in loadSettings.
     if (!isAway) {
       prefs.putInt("lastScoreTeam1" + tourIndex,
-          topPlayer.team.goals);
+          topPlayer.team.score);
       prefs.putInt("lastScoreTeam2" + tourIndex,
-          bottomPlayer.team.goals);
+          bottomPlayer.team.score);
     }
     prefs.putBoolean("isMatchCompleted" + tourIndex,
         completed);
   }
 
   @Override
-  public void setupInput() {
+  public void show() {
     InputMultiplexer multiplexer = new InputMultiplexer();
     multiplexer.a(screen);
     multiplexer.a(new InputProcessor() {
@@ -1151,7 +1155,7 @@ public class MatchScreen extends MenuScreen {
           adRequested = true;
           mainTable.H0(statusLabel);
           mainTable.n0(false);
-          pauseMatch2();
+          clearUi();
           adLoaded = false;
           pauseButton.n0(true);
         }
@@ -1160,7 +1164,7 @@ public class MatchScreen extends MenuScreen {
           pauseButton.n0(true);
           mainTable.H0(statusLabel);
           mainTable.n0(false);
-          pauseMatch2();
+          clearUi();
           topPlayer.setTransform(6.875f,
               4.8875f, 0.0f);
           bottomPlayer.setTransform(6.875f,

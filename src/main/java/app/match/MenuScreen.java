@@ -9,7 +9,7 @@ import app.game.BasePanel;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.screens.MessageDialog;
-import widgets.ImageWidget;
+import images.ImageWidget;
 
 /**
  * Base for menu screens: subclasses supply what is drawn each frame and what starting a match
@@ -50,8 +50,8 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 	 * added.
 	 */
 	public boolean processAdResult() {
-		if(game.ads.isAdReady()) {
-			game.ads.setAdReady(false);
+		if(game.ads.isInterstitialReady()) {
+			game.ads.setSignedIn(false);
 			switch(frameIndex) {
 			case 1:
 				game.setScreen(new FadeTransitionScreen(game.e(), new MatchScreen(game)));

@@ -2,7 +2,7 @@ package app.match;
 
 import utils.ScreenClearer;
 
-import app.Screen;
+import com.badlogic.gdx.Screen;
 import app.game.GameScreen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -37,7 +37,7 @@ public class SplashScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.viewport.update(width, height);
+        game.stage.update(width, height);
     }
 
     @Override

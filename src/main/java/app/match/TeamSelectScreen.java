@@ -231,8 +231,8 @@ public class TeamSelectScreen extends MenuScreen {
 	public void buildUi() {
 		// Shows a loaded ad or retries a failed one. Otherwise it sets the error flag, and
 		// processAdResult shows the dialog on the next frame.
-		if(game.ads.isLoaded()) game.ads.show();
-		else if(game.ads.isFailed()) game.ads.retry();
+		if(game.ads.isSupported()) game.ads.rateApp();
+		else if(game.ads.isOnline()) game.ads.hideBanner();
 		else showAdError = true;
 	}
 
@@ -240,6 +240,6 @@ public class TeamSelectScreen extends MenuScreen {
 
 	@Override
 	public void openSettingsScreen() {
-		game.setScreen(new FadeTransitionScreen(game.e(), new SettingsScreen(game)));
+		game.setScreen(new FadeTransitionScreen(game.e(), new MainMenuScreen(game)));
 	}
 }

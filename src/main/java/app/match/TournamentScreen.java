@@ -9,8 +9,8 @@ import images.ImageWidget;
 import app.GameHolder;
 import app.game.GameScreen;
 import app.game.PrefStore;
-import physics.Team;
-import controllers.TourController;
+import app.physics.Team;
+import app.screens2.SaveLoadDialog;
 import app.ui.CoinCounter;
 import app.ui.MatchResultPanel;
 import app.ui.TeamPicker;
@@ -30,7 +30,7 @@ public class TournamentScreen extends MenuScreen {
 
     private int ballOffset;
 
-    private final TourController tourController;
+    private final SaveLoadDialog tourController;
     private final CoinCounter coinBar;
 
     public TournamentScreen(GameScreen game) {
@@ -41,7 +41,7 @@ public class TournamentScreen extends MenuScreen {
         loadTeams(game.prefs);
         buildGroups();
 
-        tourController = new TourController (this, this);
+        tourController = new SaveLoadDialog (this, this);
         coinBar = new CoinCounter(game);
 
         mainTable.v1();
@@ -285,14 +285,14 @@ public class TournamentScreen extends MenuScreen {
         for (int i = 0; i < groups.length; i++) {
             for (int j = 0; j < groups[i].length; j++) {
                 Team team = teams[teamsOrder[i][j]];
-                groups[i][j] = new Team(team.name, team.nation, j + 1, team.rating);
+                groups[i][j] = new Team(team.code, team.name, j + 1, team.strength);
             }
         }
     }
 
     /**
      * Reads the tour and draw mode from prefs, then builds teams from "files/cups/<tour>.csv".
-     * Lines are split on "\n" and fields on ";" as name, nation, rating.
+     * Lines are split on "\n" and fields on ";" as code, name, strength.
      */
     private void loadTeams(PrefStore prefs) {
         tourName = prefs.getString("tourSelected");
@@ -330,7 +330,7 @@ public class TournamentScreen extends MenuScreen {
 
                 if (!packTeamsUnlocked) {
                     for (int j = 0; j < teamNames.length; j++) {
-                        if (teams[i - 1].name.equals(allTeamNames[j])) {
+                        if (teams[i - 1].code.equals(allTeamNames[j])) {
                             teams[i - 1].locked = true;
                         }
                     }
@@ -345,7 +345,7 @@ public class TournamentScreen extends MenuScreen {
     }
 
     @Override
-    public void onBack() {
+    public void openSettingsScreen() {
         game.setScreen(new FadeTransitionScreen
                 (game.getScreen(), new TournamentSelectScreen(game)));
     }
@@ -356,35 +356,35 @@ public class TournamentScreen extends MenuScreen {
      * set when neither is ready.
      */
     @Override
-    public void onContinue() {
-        if (stepIndex != 4) {
-            if (game.ads.isAdLoaded()) {
-                game.ads.showAd();
+    public void buildUi() {
+        if (frameIndex != 4) {
+            if (game.ads.isSupported()) {
+                game.ads.rateApp();
             } else {
-                if (game.ads.isFallbackAdLoaded()) {
-                    game.ads.showFallbackAd();
+                if (game.ads.isOnline()) {
+                    game.ads.hideBanner();
                 } else {
-                    exitPending = true;
+                    showAdError = true;
                 }
             }
         } else {
-            savePrefs (game.prefs);
+            applySettings (game.prefs);
             game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
         }
     }
 
     @Override
-    public void onNext() {
-        prepareDialog();
-        tourController.show (screen);
+    public void startMatch() {
+        refreshUi();
+        tourController.addWindowListener (screen);
     }
 
     @Override
-    void update (final float delta) {
-        refresh ();
+    void renderContent (final float delta) {
+        processAdResult ();
 
         if (coinBar != null) {
-            coinBar.setCoins(game.prefs.getInteger("numberOfCoins"));
+            coinBar.setCoins(game.prefs.getInt("numberOfCoins"));
         }
     }
 
@@ -393,44 +393,44 @@ public class TournamentScreen extends MenuScreen {
      * as a suffix, so an earlier run in the same slot is overwritten.
      */
     @Override
-    public void savePrefs (PrefStore prefs) {
-        prefs.putInteger ("Tour", tourController.tourIndex);
+    public void applySettings (PrefStore prefs) {
+        prefs.putInt ("Tour", tourController.selectedSlot);
         // key is read back from "Tour", so it equals the index just stored.
-        int key = prefs.getInteger("Tour");
+        int key = prefs.getInt("Tour");
 
         prefs.putDate("prefDate" + key, new Date());
-        prefs.putInteger("modeTable" + key, 0);
-        prefs.putTeam("teamSelected" + key, prefs.getTeam ("teamSelectedTour"));
+        prefs.putInt("modeTable" + key, 0);
+        prefs.putObject("teamSelected" + key, prefs.getObject ("teamSelectedTour"));
 
-        prefs.putTeams("teams" + key, groups);
+        prefs.putMatrix("teams" + key, groups);
 
         prefs.putString("tourSelected" + key, tourName);
-        prefs.putInteger("page" + key, 0);
+        prefs.putInt("page" + key, 0);
         // One page per group, e.g. 8 for the default table and 2 for Ocean_Cup.
-        prefs.putInteger("numPages" + key, groups.length);
+        prefs.putInt("numPages" + key, groups.length);
 
-        prefs.putInteger("round" + key, 0);
-        prefs.putInteger("roundEliminated" + key, 0);
+        prefs.putInt("round" + key, 0);
+        prefs.putInt("roundEliminated" + key, 0);
         prefs.putBoolean("isKnockOutRounds" + key, false);
         prefs.putBoolean("isAway" + key, false);
         prefs.putBoolean("isPlayersResultsUpdated" + key, false);
 
         // Knockout-round entries are reset to null, so no bracket from an earlier run in this slot
         // survives.
-        prefs.putTeams("teamsRound16" + key, null);
-        prefs.putTeams("teamsRound8" + key, null);
-        prefs.putTeams("teamsRound4" + key, null);
-        prefs.putTeams("teamsRound2" + key, null);
-        prefs.putTeams("teamsRound2Losers" + key, null);
+        prefs.putMatrix("teamsRound16" + key, null);
+        prefs.putMatrix("teamsRound8" + key, null);
+        prefs.putMatrix("teamsRound4" + key, null);
+        prefs.putMatrix("teamsRound2" + key, null);
+        prefs.putMatrix("teamsRound2Losers" + key, null);
 
         prefs.putString ("netSelected" + key, "net1");
         // The ball name is 1-based and the index 0-based: ballOffset 4 stores "ball5" with index
         // 4.
         prefs.putString ("ballSelected" + key, "ball" + (ballOffset + 1));
-        prefs.putInteger ("ballSelected" + key + "Index", ballOffset);
+        prefs.putInt ("ballSelected" + key + "Index", ballOffset);
 
         prefs.putString ("levelSelected" + key, "easy");
-        game.prefs.putInteger("levelSelected" + key + "Index", 0);
+        game.prefs.putInt("levelSelected" + key + "Index", 0);
 
         prefs.putString ("fieldSelected" + key, "field1");
         prefs.putString ("timeSelected" + key, "night");

@@ -15,7 +15,7 @@ import app.ui.CoinCounter;
 import app.ui.MatchResultPanel;
 import drawables.DrawableWrapper;
 import images.ImageWidget;
-import util.Random2;
+import app.util.Random2;
 import widgets.ButtonWidget;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class TournamentScreen2 extends MenuScreen {
     public TournamentScreen2(GameScreen game) {
         super(game);
 
-        game.ads.setBannerVisible(true);
+        game.ads.setAdsEnabled(true);
 
         //Get the current state of the flow
         loadState(game.prefs);
@@ -351,7 +351,7 @@ public class TournamentScreen2 extends MenuScreen {
                             applyGroupResult(t, matchCompleted);
                         }
                         resultsUpdated = true;
-                        saveState(game.prefs);
+                        applySettings(game.prefs);
                     }
                 }
                 buildRoundView(parent, true);
@@ -1166,7 +1166,7 @@ public class TournamentScreen2 extends MenuScreen {
 
         ImageWidget shadow = new ImageWidget(game.atlas.h("shadowTrophy"));
         shadow.i0(0,0);
-        ui.N(shadow);
+        screen.N(shadow);
 
         // The champion is teams[0][0], as advanceRound leaves it after the final.
         p.U0(new ImageWidget(game.atlas.h(teams[0][0].code + "Icon"))).p(-10);
@@ -1829,9 +1829,9 @@ public class TournamentScreen2 extends MenuScreen {
     }
 
     @Override
-    void act(float delta) {
+    void renderContent(float delta) {
 
-        buildUiRefresh();
+        processAdResult();
 
         if (coinsWidget != null) {
             coinsWidget.setCoins(game.prefs.getInt("numberOfCoins"));
@@ -1839,7 +1839,7 @@ public class TournamentScreen2 extends MenuScreen {
 
         // The flag makes the rebuild from the saved state happen once, not on every frame while
         // the ad reports closed.
-        if (interstitialPending && game.ads.isInterstitialClosed()) {
+        if (interstitialPending && game.ads.isAdsEnabled()) {
             interstitialPending = false;
             game.f(new TournamentScreen2(game));
         }
@@ -1848,7 +1848,7 @@ public class TournamentScreen2 extends MenuScreen {
 
     // -- BUTTONS CONTROLS ---
     @Override
-    public void onContinue() {
+    public void startMatch() {
 
         if (mode == 0) {
 
@@ -1867,7 +1867,7 @@ public class TournamentScreen2 extends MenuScreen {
                 mode = 1;
             }
 
-            saveState(game.prefs);
+            applySettings(game.prefs);
             game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
         } else if (mode == 1) {
 
@@ -1889,7 +1889,7 @@ public class TournamentScreen2 extends MenuScreen {
                 roundEliminated = round;
             }
 
-            saveState(game.prefs);
+            applySettings(game.prefs);
 
             // If selectedTeam plays, the match screen opens. Otherwise the results show straight
             // away, behind an interstitial on odd rounds when one is loaded; act rebuilds the
@@ -1897,9 +1897,9 @@ public class TournamentScreen2 extends MenuScreen {
             if (selectedTeam2 != null) {
                 game.f(new FadeTransitionScreen(game.e(), new MatchScreen(game)));
             } else {
-                if (game.ads.isInterstitialLoaded() && round % 2 != 0) {
+                if (game.ads.isSignedIn() && round % 2 != 0) {
                     interstitialPending = true;
-                    game.ads.setBannerVisible(false);
+                    game.ads.setAdsEnabled(false);
                     game.ads.showInterstitial();
                 } else {
                     game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
@@ -1917,7 +1917,7 @@ public class TournamentScreen2 extends MenuScreen {
                 mode = 0;
             }
 
-            saveState(game.prefs);
+            applySettings(game.prefs);
 
             game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
         }
@@ -1925,7 +1925,7 @@ public class TournamentScreen2 extends MenuScreen {
 
     // -- SAVE THE FLOW ---
     @Override
-    public void saveState(PrefStore storage) {
+    public void applySettings(PrefStore storage) {
 
         int index = game.prefs.getInt("Tour");
 
@@ -1976,8 +1976,8 @@ public class TournamentScreen2 extends MenuScreen {
     }
 
     @Override
-    public void dispose() {
-        GameHolder.input.setInputProcessor(ui);
+    public void show() {
+        GameHolder.input.setInputProcessor(screen);
     }
 
     @Override
@@ -1990,11 +1990,11 @@ public class TournamentScreen2 extends MenuScreen {
      * current round's table or bracket.
      */
     @Override
-    public void restart() {
+    public void openSettingsScreen() {
 
         mode = 0;
 
-        saveState(game.prefs);
+        applySettings(game.prefs);
 
         game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
     }

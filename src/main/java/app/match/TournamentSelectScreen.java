@@ -90,7 +90,7 @@ public class TournamentSelectScreen extends MenuScreen {
     }
 
     @Override
-    public void onBack() {
+    public void openSettingsScreen() {
         game.setScreen(new FadeTransitionScreen
                 (game.getScreen(), new MainMenuScreen (game)));
     }
@@ -99,35 +99,35 @@ public class TournamentSelectScreen extends MenuScreen {
      * Tries the primary ad, then the fallback ad, and sets exitPending when neither is loaded.
      */
     @Override
-    public void onContinue() {
-        if (game.ads.isAdLoaded()) {
-            game.ads.showAd();
+    public void buildUi() {
+        if (game.ads.isSupported()) {
+            game.ads.rateApp();
         } else {
-            if (game.ads.isFallbackAdLoaded()) {
-                game.ads.showFallbackAd();
+            if (game.ads.isOnline()) {
+                game.ads.hideBanner();
             } else {
-                exitPending = true;
+                showAdError = true;
             }
         }
     }
 
     @Override
-    public void onNext() {
+    public void startMatch() {
         game.setScreen(new FadeTransitionScreen
                 (game.getScreen(), new TournamentScreen(game)));
     }
 
     @Override
-    void update (final float delta) {
-        refresh ();
+    void renderContent (final float delta) {
+        processAdResult ();
 
         if (coinBar != null) {
-            coinBar.setCoins(game.prefs.getInteger("numberOfCoins"));
+            coinBar.setCoins(game.prefs.getInt("numberOfCoins"));
         }
     }
 
     @Override
-    public void savePrefs(PrefStore prefs) {
+    public void applySettings(PrefStore prefs) {
 
     }
 }

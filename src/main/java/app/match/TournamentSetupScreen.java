@@ -184,6 +184,6 @@ public class TournamentSetupScreen extends MenuScreen {
 
 	@Override
 	public void openSettingsScreen() {
-		game.setScreen(new FadeTransitionScreen(game.e(), new TournamentScreen(game)));
+		game.setScreen(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
 	}
 }

@@ -6,7 +6,7 @@ import app.GameHolder;
 import app.box2d.joints.MouseJointConfig;
 import app.game.GameScreen;
 import app.util.Random2;
-import app.util.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Steers its body with a mouse joint anchored to the arena divider. Here 6.875 is the field
@@ -57,7 +57,6 @@ public class AiPlayer extends Vehicle {
         return (MouseJoint) world.n(jointDef);
     }
 
-    @Override
     public void update(Player player) {
 
         // Near-wall bands are x < 2.75 (88 px) or x > 11 (352 px).
@@ -153,7 +152,7 @@ public class AiPlayer extends Vehicle {
         }
 
         // if the ball is level with me and on our side move to the ball
-        if(Math.abs(player.getPosition().y - originY) < team.scale * 53f / 2f / 32f && y > 12.21875f)
+        if(Math.abs(player.getPosition().y - originY) < team.strength * 53f / 2f / 32f && y > 12.21875f)
             moveTowards(originX, originY, x, y, easyGain);
         else                                              // else move to the target
             moveTowards(originX, originY, (float) targetX / 32f, (float) targetY / 32f, easyGain / 1.5f);
@@ -168,7 +167,7 @@ public class AiPlayer extends Vehicle {
     public void configure(Arena arena) {
 
         // bonus is kept in 3.5..4.5, and a null team gives 3.5. The boost can raise it to 5.4.
-        float bonus = team != null ? team.scale : 3f;
+        float bonus = team != null ? team.strength : 3f;
         if(bonus > 4.5f) bonus = 4.5f;
         if(bonus < 3.5f) bonus = 3.5f;
         // Increase the speed of the CPU team

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.a_2;
 import app.box2d.FixtureConfig;
-import app.util.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Static bounds for a 440x782 px field, built in meters at 32 px per meter.

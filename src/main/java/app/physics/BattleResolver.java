@@ -6,8 +6,8 @@ public class BattleResolver {
      */
     public static Team pickByRank(Team team1, Team team2) {
         Team pickedTeam;
-        if (team1.goals > team2.goals) pickedTeam = team1;
-        else if (team1.goals < team2.goals) pickedTeam = team2;
+        if (team1.score > team2.score) pickedTeam = team1;
+        else if (team1.score < team2.score) pickedTeam = team2;
         else pickedTeam = null;
         return pickedTeam;
     }
@@ -17,8 +17,8 @@ public class BattleResolver {
      */
     public static Team pickByTotal(Team team1, Team team2) {
         Team pickedTeam;
-        int team1TotalGoals = team1.homeGoals + team1.awayGoals;
-        int team2TotalGoals = team2.homeGoals + team2.awayGoals;
+        int team1TotalGoals = team1.homeLegScore + team1.awayLegScore;
+        int team2TotalGoals = team2.homeLegScore + team2.awayLegScore;
         if (team1TotalGoals > team2TotalGoals) pickedTeam = team1;
         else if (team1TotalGoals < team2TotalGoals) pickedTeam = team2;
         else pickedTeam = null;
@@ -56,12 +56,12 @@ public class BattleResolver {
         // If both strengths are 0 the rates are NaN, and both teams score 0.
         int team1Goals = poissonDistribution.sample(multiplier1 / (multiplier1 + multiplier2) * 2.5);
         int team2Goals = poissonDistribution.sample(multiplier2 / (multiplier1 + multiplier2) * 2.5);
-        // goals, homeGoals and awayGoals hold this match only; the totals below accumulate. team1
+        // score, homeLegScore and awayLegScore hold this match only; the totals below add up. team1
         // is always the home side.
-        team1.goals = team1Goals;
-        team2.goals = team2Goals;
-        team1.homeGoals = team1Goals;
-        team2.awayGoals = team2Goals;
+        team1.score = team1Goals;
+        team2.score = team2Goals;
+        team1.homeLegScore = team1Goals;
+        team2.awayLegScore = team2Goals;
         team1.goalsFor += team1Goals;
         team2.goalsFor += team2Goals;
         team1.goalsAgainst += team2Goals;

@@ -67,14 +67,14 @@ public class Bridge {
         buildBodies(world);
     }
 
-    public void drawSprite(g_2 batch) {
+    public void draw(g_2 batch) {
         if (hasTowers) {
             batch.s(sprite, originX + 5, originY + 56-(16), 180, sprite.r());
         } else
             batch.s(sprite, originX + 5, originY -5, 180, sprite.r());
     }
 
-    public void draw(n_2 shader) {
+    public void drawNet(n_2 shader) {
         vertexData = fillVertices(vertexData);
         if (mesh == null) mesh = createMesh();
         mesh.U(vertexData);
@@ -174,7 +174,7 @@ public class Bridge {
     /**
      * Same 1/32 scale that createBody applies to positions.
      */
-    public float getOriginY() {
+    public float getLineY() {
         return originY / 32;
     }
 
@@ -260,17 +260,17 @@ public class Bridge {
             for (int j = 0; j < 25; j++) {
                 Body body = this.bodies[i][j];
                 m_2 velocity = body.g();
-                centerOfMass.a(velocity.l, velocity.m);
+                centerOfMass.a(velocity.x, velocity.y);
             }
         // The average runs over all 175 slots, so the four aliased bodies count twice.
-        centerOfMass.d(centerOfMass.l / (7 * 25), centerOfMass.m / (7 * 25));
+        centerOfMass.d(centerOfMass.x / (7 * 25), centerOfMass.y / (7 * 25));
         m_2 vec;
         int index = 0;
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 25; j++) {
                 vec = this.bodies[i][j].e(centerOfMass);
-                vertices[index++] = centerOfMass.l - vec.l;
-                vertices[index++] = centerOfMass.m - vec.m;
+                vertices[index++] = centerOfMass.x - vec.x;
+                vertices[index++] = centerOfMass.y - vec.y;
                 // u runs 0..1 across columns (j = 12 → 0.5). v is 1 at the top row and 0 at row 6.
                 vertices[index++] = j / ((25 - 1) * 1f);
                 vertices[index++] = 1 - i / ((7 - 1) * 1f);

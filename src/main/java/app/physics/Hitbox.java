@@ -1,8 +1,8 @@
 package app.physics;
 
-import app.util.Intersector;
+import com.badlogic.gdx.math.Intersector;
 import app.util.Rect;
-import app.util.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public class Hitbox extends Rect {
 

@@ -12,7 +12,7 @@ import app.box2d.FixtureConfig;
 import app.game.GameScreen;
 import app.graphics.TextureBase;
 import app.util.Random2;
-import app.util.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Body coordinates are in meters at 32 pixels per meter; draw multiplies by 32 to get pixels.

@@ -58,8 +58,8 @@ public class ScoreBoard {
 
         if(game.prefs.getBoolean("isLogosUnlocked", false)) {
             // The chosen side's team must be non-null here.
-            if(showLeft) flagTexture = game.atlas.h(leftPlayer.team.logoName + "Flag");
-            else flagTexture = game.atlas.h(this.rightPlayer.team.logoName + "Flag");
+            if(showLeft) flagTexture = game.atlas.h(leftPlayer.team.code + "Flag");
+            else flagTexture = game.atlas.h(this.rightPlayer.team.code + "Flag");
         }
 
         if(flagTexture != null) {
@@ -85,11 +85,11 @@ public class ScoreBoard {
         }
     }
 
-    public void addLeftScore(int team) {
+    public void addTopKick(int team) {
         leftScores.add(team);
     }
 
-    public void addRightScore(int team) {
+    public void addBottomKick(int team) {
         rightScores.add(team);
     }
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.math.Vector2;
 
 import app.game.GameScreen;
 import v1.m_2;
@@ -61,11 +62,11 @@ public abstract class Vehicle {
     }
 
     public m_2 getPosition() {
-        return body.d();
+        return body.g();
     }
 
-    public m_2 getLinearVelocity() {
-        return body.g();
+    public m_2 getVelocity() {
+        return body.d();
     }
 
     protected void loadSprites(String name) {
@@ -73,28 +74,28 @@ public abstract class Vehicle {
         // key carries the tour number, e.g. "teamSelected3".
         playMode = this.assets.prefs.getString("playMode");
         if (playMode.equals("Tour")) {
-            int tour = this.assets.prefs.getInteger("Tour");
+            int tour = this.assets.prefs.getInt("Tour");
             if (this instanceof PlayerVehicle)
-                this.team = this.assets.prefs.getTeam("teamSelected" + tour);
+                this.team = this.assets.prefs.getObject("teamSelected" + tour);
             else
-                this.team = this.assets.prefs.getTeam("team2Selected" + tour);
+                this.team = this.assets.prefs.getObject("team2Selected" + tour);
         } else {
             if (this instanceof PlayerVehicle)
-                this.team = this.assets.prefs.getTeam("teamSelected");
+                this.team = this.assets.prefs.getObject("teamSelected");
             else
-                this.team = this.assets.prefs.getTeam("team2Selected");
+                this.team = this.assets.prefs.getObject("team2Selected");
         }
         // With no team both sprites stay null, and draw skips them.
         if (team != null) {
-            teamSprite = assets.atlas.findRegion(team.spriteName);
+            teamSprite = assets.atlas.findRegion(team.code);
             shadowSprite = assets.atlas.findRegion("shadowPlayer" + name);
         }
     }
 
     public void draw(g_2 batch) {
         // Stored each frame; the touch handlers hit-test against these values.
-        screenX = body.g().l * 32;
-        screenY = body.g().m * 32;
+        screenX = body.g().x * 32;
+        screenY = body.g().y * 32;
         if (shadowSprite != null && shadowSprite != null)
             batch.s(shadowSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale - 4, 84, 84);
         if (this.teamSprite != null)
@@ -117,6 +118,26 @@ public abstract class Vehicle {
 
     public void setLinearVelocity(m_2 velocity) {
         body.p(velocity);
+    }
+
+    public void setVelocity(float x, float y) {
+        body.o(x, y);
+    }
+
+    public void setLinearDamping(float damping) {
+        body.setLinearDamping(damping);
+    }
+
+    public void setAngularDamping(float damping) {
+        body.setAngularDamping(damping);
+    }
+
+    public void applyImpulse(Vector2 impulse) {
+        body.applyLinearImpulse(impulse, getPosition(), true);
+    }
+
+    public void setFriction(float friction) {
+        ((Fixture) body.c().get(0)).setFriction(friction);
     }
 
     public void setDensity(float density) {

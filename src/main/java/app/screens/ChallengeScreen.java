@@ -6,20 +6,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.GameHolder;
-import app.audio.Sound;
-import app.drawables.DrawableWrapper;
+import com.badlogic.gdx.audio.Sound;
+import drawables.DrawableWrapper;
 import app.game.BasePanel;
 import app.game.GameScreen;
-import app.image.ImageWidget;
-import app.input.ClickListener;
-import app.input.EventListener;
-import app.input.InputEvent;
+import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.FadeTransitionScreen;
 import app.match.MenuScreen;
 import app.match.TournamentSelectScreen;
 import app.screens2.SaveLoadDialog;
-import app.widgets.BackButton;
-import app.widgets.ItemButton;
+import widgets.BackButton;
+import widgets.ItemButton;
 
 /**
  * Challenge window with "New" and "Load" buttons. The "Black-Rectangle" image is added by

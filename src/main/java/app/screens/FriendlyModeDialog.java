@@ -6,17 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.GameHolder;
-import app.audio.Sound;
-import app.drawables.DrawableWrapper;
+import com.badlogic.gdx.audio.Sound;
+import drawables.DrawableWrapper;
 import app.game.GameScreen;
-import app.input.ClickListener;
-import app.input.EventListener;
-import app.input.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.FadeTransitionScreen;
 import app.match.MenuScreen;
 import app.match.TeamSelectScreen;
-import app.widgets.BackButton;
-import app.widgets.ItemButton;
+import widgets.BackButton;
+import widgets.ItemButton;
 
 /**
  * Friendly mode window. Both buttons open team selection and differ only in the "component"

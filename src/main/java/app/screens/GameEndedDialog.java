@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.GameHolder;
-import app.audio.MusicTrack;
-import app.audio.Sound;
-import app.drawables.DrawableWrapper;
+import audio.MusicTrack;
+import com.badlogic.gdx.audio.Sound;
+import drawables.DrawableWrapper;
 import app.game.BasePanel;
 import app.game.GameScreen;
-import app.input.ClickListener;
-import app.input.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.FadeTransitionScreen;
 import app.match.MainMenuScreen;
 import app.match.MatchScreen;
 import app.match.MenuScreen;
 import app.match.TournamentScreen2;
 import app.screens2.RewardVideoDialog;
-import app.widgets.MenuButton2;
+import widgets.MenuButton2;
 
 /**
  * End-of-match panel, also used while paused. isPause adds the pause background and the settings

@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import app.GameHolder;
 import app.game.BasePanel;
 import app.game.GameScreen;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import drawables.DrawableWrapper;
-import scene2d.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import scene2d.EventListener;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.ItemButton;
 
 /**

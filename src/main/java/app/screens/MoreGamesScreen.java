@@ -6,19 +6,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.b_2;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
-import app.audio.Sound;
-import app.drawables.DrawableWrapper;
-import app.drawables.ScrollKnob;
+import com.badlogic.gdx.audio.Sound;
+import drawables.DrawableWrapper;
+import drawables.ScrollKnob;
 import app.game.BasePanel;
 import app.game.GameScreen;
 import app.GameHolder;
-import app.image.ImageWidget;
-import app.input.ClickListener;
-import app.input.EventListener;
-import app.input.InputEvent;
+import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.MenuScreen;
 import app.ui.ItemShopWindow;
-import app.widgets.BackButton;
+import widgets.BackButton;
 
 /**
  * Scrollable list of other games with one ItemShopWindow per row. The entries depend on the store
@@ -69,7 +69,7 @@ public class MoreGamesScreen extends BasePanel {
         String[] bundleId;
         String[] title;
         // the listed games depend on the store the app was built for
-        switch (stores = game.ads.getStoreName()) {
+        switch (stores = game.ads.getPlatform()) {
             case "Huawei":
                 teams = new String[] {"aircampeonato", "airsuperliga", "headsoccerball", "ligamxjuego",
                         "tunisianleaguegame", "saudileaguegame", "egyptleaguegame"};

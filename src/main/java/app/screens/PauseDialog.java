@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 
 import app.GameHolder;
-import app.audio.Sound;
-import app.drawables.DrawableWrapper;
+import com.badlogic.gdx.audio.Sound;
+import drawables.DrawableWrapper;
 import app.game.GameScreen;
-import app.input.ClickListener;
-import app.input.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.MenuScreen;
-import app.widgets.MenuButton2;
+import widgets.MenuButton2;
 
 /**
  * Pause panel with four buttons: retry and resume on the first row, menu and settings on the

@@ -11,13 +11,13 @@ import app.game.BasePanel;
 import app.game.GameScreen;
 import app.match.MenuScreen;
 import app.ui.ItemShopWindow;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import drawables.DrawableWrapper;
 import drawables.ScrollKnob;
 import images.ImageWidget;
-import scene2d.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import scene2d.EventListener;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.BackButton;
 
 /**
@@ -29,6 +29,7 @@ public class ShopDialog extends BasePanel {
     public ItemShopWindow pendingItem;
 
     private final b_2 window;
+    private ImageWidget background;
 
     public ShopDialog(MenuScreen menu) {
         GameScreen game = (GameScreen) GameHolder.app.getGame();

@@ -95,7 +95,7 @@ public class RewardVideoDialog extends BasePanel {
 	 */
 	public void refreshCoins(GameScreen game) {
 		if (owner.processAdResult()) {
-			rewardBox.showRewardMessage();
+			rewardBox.disableReward();
 		}
 		if (coinsLabel != null) {
 			coinsLabel.setCoins(game.prefs.getInt("numberOfCoins"));

@@ -22,7 +22,7 @@ import app.physics.Team;
 import app.screens.MessageDialog;
 import app.match.FadeTransitionScreen;
 import app.match.MenuScreen;
-import app.state.TournamentScreen;
+import app.match.TournamentScreen;
 import app.match.TournamentScreen2;
 import app.ui.NoDataPanel;
 import widgets.ItemButton;
@@ -176,7 +176,7 @@ public class SaveLoadDialog extends BasePanel {
 						confirmOverwrite(tournament);
 
 					} else {
-						tournament.saveTournament(context.prefs);
+						tournament.applySettings(context.prefs);
 						context.f(new FadeTransitionScreen(tournament, new TournamentScreen2(context)));
 					}
 
@@ -311,12 +311,12 @@ public class SaveLoadDialog extends BasePanel {
 		// buildUi tests owner.frameIndex, so the owner must carry the 5 too, not just the parent.
 		frameIndex = 5;
 		owner.frameIndex = 5;
-		new MessageDialog("DELETE", "Are you sure that\nyou want to delete it?", false, this).show(parent.screen);
+		new MessageDialog("DELETE", "Are you sure that\nyou want to delete it?", false, this).addListener(parent.screen);
 	}
 	private void confirmOverwrite(final BasePanel parent) {
 		// Only the parent is marked here; owner.frameIndex is left as it was.
 		parent.frameIndex = 4;
-		new MessageDialog("OVERWRITE", "Are you sure that\nyou want overwrite it?", false, this).show(parent.screen);
+		new MessageDialog("OVERWRITE", "Are you sure that\nyou want overwrite it?", false, this).addListener(parent.screen);
 	}
 	public void addWindowListener(a2.h_2 listener) {
 		window.G1(listener);

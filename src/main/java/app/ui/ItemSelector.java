@@ -2,7 +2,7 @@ package app.ui;
 
 import app.GameHolder;
 import app.game.GameScreen;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import images.ImageWidget;
 import drawables.DrawableWrapper;
 import java.util.ArrayList;
-import scene2d.Actor;
-import scene2d.ClickListener;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Carousel over options. Preferences keep both the position, under prefKey + "Index", and the
@@ -25,7 +25,7 @@ public class ItemSelector extends Table {
         GameScreen game = (GameScreen) GameHolder.game.get();
         // The stored index is used without a range check. Options must be non-empty, and the
         // stored value must be a valid index into it.
-        this.index = game.prefs.getInteger(prefKey + "Index");
+        this.index = game.prefs.getInt(prefKey + "Index");
         // Writes the key back at once so prefKey matches the option on display.
         game.prefs.putString(prefKey, options.get(this.index).key);
 
@@ -117,7 +117,7 @@ public class ItemSelector extends Table {
      * display stay in step after every click.
      */
     private void refresh(GameScreen game, String prefKey, ArrayList<ItemOption> options, ImageWidget imageView, Label nameLabel) {
-        game.prefs.putInteger(prefKey + "Index", this.index);
+        game.prefs.putInt(prefKey + "Index", this.index);
         game.prefs.putString(prefKey, options.get(this.index).key);
 
         imageView.y0(new DrawableWrapper(game.atlas.h(options.get(this.index).key + "Menu")));

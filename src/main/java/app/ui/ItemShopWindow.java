@@ -6,14 +6,14 @@ import app.game.GameScreen;
 import app.match.MenuScreen;
 import app.screens.MessageDialog;
 import app.screens.ShopDialog;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import drawables.DrawableWrapper;
 import images.ImageWidget;
-import scene.ClickListener;
-import scene.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.ItemButton;
 
 /**
@@ -82,7 +82,7 @@ public class ItemShopWindow extends c_2
                         new MessageDialog("BUY", "You don't have\nenough coins to buy\nthis item !",true, ItemShopWindow.this.parentScreen) ;
 
                 // game.getScreen() must be a MenuScreen, or the cast throws.
-                confirmation.addListener(((MenuScreen) game.getScreen()).stage);
+                confirmation.addListener(((MenuScreen) game.getScreen()).screen);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -108,7 +108,7 @@ public class ItemShopWindow extends c_2
         buyButton.setEnabled(false);
 
         MessageDialog confirmation = new MessageDialog("BUY","Congratulations !\nyou have purchased\nthis item !",true,parentScreen);
-        confirmation.addListener(((MenuScreen) game.getScreen()).stage);
+        confirmation.addListener(((MenuScreen) game.getScreen()).screen);
 
         parentScreen.refreshUi();
     }
@@ -145,7 +145,7 @@ public class ItemShopWindow extends c_2
                 if(game.prefs.getBoolean("sound.enabled",true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                GameHolder.browser.open(game.ads.getLink(URL));
+                GameHolder.browser.open(game.ads.getStoreUrl(URL));
 
                 return super.touchDown(event, x, y, pointer, button);
             }

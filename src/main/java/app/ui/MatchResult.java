@@ -21,7 +21,7 @@ public class MatchResult extends c_2
         t1(new DrawableWrapper(game.atlas.findRegion("resultTable")));
 
         // The AI team is listed first and the player's team last.
-        Label resultLabel = new Label(aiTeam.name + "   " + aiTeam.goals + " - " + playerTeam.goals + "   " + playerTeam.name, new Label.LabelStyle(game.mediumFont,Color.e));
+        Label resultLabel = new Label(aiTeam.name + "   " + aiTeam.score + " - " + playerTeam.score + "   " + playerTeam.name, new Label.LabelStyle(game.mediumFont,Color.e));
         U0(resultLabel).k(68 * 1);
 
         s1();
@@ -30,9 +30,9 @@ public class MatchResult extends c_2
         // always earns 1.
         if(opponentType.equals("aiPlayer"))
         {
-            if(playerTeam.goals > aiTeam.goals)
+            if(playerTeam.score > aiTeam.score)
                 points += 2 ;
-            else if(playerTeam.goals == aiTeam.goals)
+            else if(playerTeam.score == aiTeam.score)
                 points += 1 ;
         }
         else

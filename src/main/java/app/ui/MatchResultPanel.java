@@ -11,13 +11,13 @@ import app.match.TournamentSetupScreen;
 import app.screens.MessageDialog;
 import app.screens2.SaveLoadDialog;
 import audio.MusicTrack;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import drawables.DrawableWrapper;
-import scene2d.ClickListener;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.MenuButton;
 
 /**
@@ -194,9 +194,9 @@ public class MatchResultPanel extends Table {
                         context.assets.t("nextButton.wav", Sound.class).d();
                     }
 
-                    menu.buildUi();
                     menu.frameIndex = 6;
                     menu.frameCount = frames;
+                    menu.buildUi();
                     return super.i(event, x, y, pointer, button);
                 }
             });

@@ -2,16 +2,16 @@ package app.ui;
 
 import app.GameHolder;
 import app.game.GameScreen;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import drawables.DrawableWrapper;
 import images.ImageWidget;
-import scene.Actor;
-import scene.ClickListener;
-import scene.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import java.util.ArrayList;
 

@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import drawables.DrawableWrapper;
 import images.ImageWidget;
-import scene.ChangeEvent;
-import scene.TouchListener;
+import scene2d.ChangeEvent;
+import scene2d.TouchListener;
 
 import java.util.Locale;
 
@@ -55,7 +55,7 @@ public class TeamPicker extends c_2
         list.r1();
         // The first team is selected and stored on every build, whatever was stored before.
         selectedTeam = teams[0] ;
-        game.prefs.putTeam(prefKey,selectedTeam);
+        game.prefs.putObject(prefKey,selectedTeam);
         c_2 cells[] = new c_2[teams.length] ;
 
         for(int i = 0 ; i < cells.length ; i++)
@@ -64,7 +64,7 @@ public class TeamPicker extends c_2
             // This String is an atlas-name suffix, separate from the boolean field locked. A
             // locked team uses key + "Locked".
             String locked = teams[i].locked ? "Locked" : "" ;
-            cells[i].X0(new DrawableWrapper(game.atlas.findRegion(teams[i].key + locked)));
+            cells[i].X0(new DrawableWrapper(game.atlas.findRegion(teams[i].code + locked)));
             ImageButton selectionButton = new ImageButton(new DrawableWrapper(game.atlas.findRegion("noSelectTeam")));
 
             cells[i].U0(selectionButton).z(81);
@@ -79,7 +79,7 @@ public class TeamPicker extends c_2
                         selectedTeam = teams[index] ;
                         if(teamInfo != null)
                             teamInfo.adRewarded = TeamPicker.this.locked = teams[index].locked ;
-                        game.prefs.putTeam(prefKey, selectedTeam);
+                        game.prefs.putObject(prefKey, selectedTeam);
                         if(nameLabel != null)
                             nameLabel.H0(selectedTeam.name.toUpperCase(Locale.ROOT));
                         // The touched cell gets the "select" marker and every other cell gets

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.c_2;
 import drawables.DrawableWrapper;
 import images.ImageWidget;
-import scene.ChangeEvent;
-import scene.TouchListener;
+import scene2d.ChangeEvent;
+import scene2d.TouchListener;
 
 import java.util.Locale;
 

@@ -43,9 +43,9 @@ import f3.InterstitialAdLoadCallback;
 import app.game.AdService;
 import app.game.GameScreen;
 import app.game.PrefStore;
-import physics.Team;
+import app.physics.Team;
 
-import y0.Gdx;
+import com.badlogic.gdx.Gdx;
 import y0.Preferences;
 
 import w2.AdError;
@@ -476,7 +476,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public String getUserId() {
+    public String getPlatform() {
         return "Google";
     }
 
@@ -557,12 +557,12 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         String value = preferences.getString(key, "");
         // Must use the same pattern as putDate. Values written with one pattern cannot be read
         // back with another.
-        return new GsonBuilder().c("MMM dd, yyyy HH:mm:ss").b().h(value, Date.class);
+        return new GsonBuilder().setDateFormat("MMM dd, yyyy HH:mm:ss").create().fromJson(value, Date.class);
     }
 
     @Override
     public void putDate(String key, Date value) {
-        String json = new GsonBuilder().c("MMM dd, yyyy HH:mm:ss").b().q(value);
+        String json = new GsonBuilder().setDateFormat("MMM dd, yyyy HH:mm:ss").create().toJson(value);
         preferences.putString(key, json);
         // Each put flushes immediately, so every value is persisted on its own. Many puts in a row
         // each pay for a separate write.
@@ -570,7 +570,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public String getStringValue(String key) {
+    public String getStoreUrl(String key) {
         // The key is appended to a fixed prefix as is, with no checks on an empty or null key.
         return "https://play.google.com/store/apps/details?id=com.belmerio." + key;
     }

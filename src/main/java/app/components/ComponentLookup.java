@@ -1,0 +1,7 @@
+package app.components;
+
+/**
+ * The container handed to a component factory.
+ */
+public interface ComponentLookup {
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Gives access to a value.
+ */
+public interface ValueProvider<T> {
+	T get();
+}

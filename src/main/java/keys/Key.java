@@ -1,0 +1,10 @@
+package keys;
+
+/**
+ * Priority of scheduled work.
+ */
+public enum Key {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * A scheduled unit of work.
+ */
+public interface Task {
+}

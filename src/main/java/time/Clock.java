@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * A time source.
+ */
+public interface Clock {
+    long getTime();
+}

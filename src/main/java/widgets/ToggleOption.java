@@ -1,0 +1,49 @@
+package widgets;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import app.game.GameScreen;
+import scene2d.TouchListener;
+
+/**
+ * Labelled on/off switch (atlas regions "toggleOn" and "toggleOff"). A click flips it and then
+ * calls the change listeners; setChecked calls none.
+ */
+public class ToggleOption extends Table {
+	private final List<TouchListener> listeners = new ArrayList<>();
+	private final MenuButton toggle;
+	private boolean checked;
+
+	public ToggleOption(GameScreen game, String text) {
+		U0(new Label(text, new Label.LabelStyle(game.hudFont, Color.e)));
+		U0(toggle = new MenuButton(game, "toggleOff"));
+		q(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				setChecked(!checked);
+				for (TouchListener listener : listeners) listener.handle(event);
+				return true;
+			}
+		});
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+		toggle.x1(checked ? "toggleOn" : "toggleOff");
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void addChangeListener(TouchListener listener) {
+		listeners.add(listener);
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for libGDX's Files: internal files are the app's Android assets.
+package com.badlogic.gdx;
+
+import android.content.res.AssetManager;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public class Files {
+	private final AssetManager assets;
+
+	public Files(AssetManager assets) {
+		this.assets = assets;
+	}
+
+	public FileHandle internal(String path) {
+		return new FileHandle(assets, path);
+	}
+
+	/** internal. */
+	public FileHandle a(String path) {
+		return internal(path);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Android backend's Sound: counts its plays and makes no noise.
+package com.badlogic.gdx.backends.android;
+
+public class AndroidSound implements c1.b_2 {
+	private int plays;
+
+	@Override
+	public long play() {
+		return ++plays;
+	}
+
+	public int getPlayCount() {
+		return plays;
+	}
+}

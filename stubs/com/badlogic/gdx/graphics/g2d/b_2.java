@@ -1,0 +1,18 @@
+// Stand-in for libGDX's GlyphLayout: the text's size estimated from its length and the font size.
+package com.badlogic.gdx.graphics.g2d;
+
+public class b_2 {
+	/** width. */
+	public float d;
+	/** height. */
+	public float e;
+
+	/** setText: half the font size a character, one line height a line. */
+	public void g(BitmapFont font, CharSequence text) {
+		int longest = 0;
+		String[] lines = text.toString().split("\n", -1);
+		for (String line : lines) longest = Math.max(longest, line.length());
+		d = longest * font.getLineHeight() / 2;
+		e = lines.length * font.getLineHeight();
+	}
+}

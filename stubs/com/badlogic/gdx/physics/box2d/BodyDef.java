@@ -1,0 +1,24 @@
+// Stand-in for libGDX's Box2D BodyDef; obfuscated fields in libGDX order: a type, b position, j fixedRotation.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class BodyDef {
+	public enum BodyType {
+		StaticBody(org.jbox2d.dynamics.BodyType.STATIC), KinematicBody(org.jbox2d.dynamics.BodyType.KINEMATIC), DynamicBody(org.jbox2d.dynamics.BodyType.DYNAMIC);
+
+		final org.jbox2d.dynamics.BodyType type;
+
+		BodyType(org.jbox2d.dynamics.BodyType type) {
+			this.type = type;
+		}
+	}
+
+	public BodyType type = BodyType.StaticBody;
+	/** type, as the obfuscated callers spell it; when set it wins over type. */
+	public BodyType a;
+	/** position */
+	public final Vector2 b = new Vector2();
+	/** fixedRotation */
+	public boolean j;
+}

@@ -1,0 +1,50 @@
+// Stand-in for libGDX scene2d InputEvent; toString() is the type name ("touchDown"), as the listeners compare it.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class InputEvent extends a2.c_2 {
+	public enum Type {
+		touchDown, touchUp, touchDragged, mouseMoved, scrolled, keyDown, keyUp, keyTyped
+	}
+
+	Type type;
+	float stageX, stageY;
+	int pointer, button, keyCode;
+	char character;
+
+	public Type getType() {
+		return type;
+	}
+
+	public void setType(Type type) {
+		this.type = type;
+	}
+
+	public float getStageX() {
+		return stageX;
+	}
+
+	public float getStageY() {
+		return stageY;
+	}
+
+	public void setStageX(float stageX) {
+		this.stageX = stageX;
+	}
+
+	public void setStageY(float stageY) {
+		this.stageY = stageY;
+	}
+
+	public int getKeyCode() {
+		return keyCode;
+	}
+
+	public char getCharacter() {
+		return character;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(type);
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for libGDX's OrthographicCamera: position, viewport size and the combined matrix.
+package gfx;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import v1.n_2;
+
+public class ViewCamera {
+	public final n_2 position = new n_2();
+	public final Matrix4 combined = new Matrix4();
+	/** combined. */
+	public final Matrix4 f = combined;
+	public float viewportWidth, viewportHeight;
+	public float zoom = 1, near = 0, far = 100;
+	/** y grows downwards when true. */
+	public boolean yDown;
+
+	/** Like setToOrtho(yDown): only the y direction is taken; the viewport sets the size. */
+	public void setYDown(boolean yDown) {
+		this.yDown = yDown;
+	}
+
+	/** Orthographic projection times view, centred on position. */
+	public void update() {
+		float[] m = combined.val;
+		java.util.Arrays.fill(m, 0);
+		m[0] = 2 / (viewportWidth * zoom);
+		m[5] = (yDown ? -2 : 2) / (viewportHeight * zoom);
+		m[10] = -2 / (far - near);
+		m[12] = -position.l * m[0];
+		m[13] = -position.m * m[5];
+		m[14] = -(far + near) / (far - near);
+		m[15] = 1;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for another spelling of libGDX's ScreenUtils.
+package utils;
+
+public class ScreenClearer extends com.badlogic.gdx.utils.ScreenUtils {
+}

@@ -1,0 +1,82 @@
+// Stand-in for libGDX's Viewport: a world size shown through a camera on part of the screen; unproject maps screen pixels to world units.
+package view;
+
+import com.badlogic.gdx.math.Vector2;
+
+import gfx.ViewCamera;
+import v1.n_2;
+
+public class GameViewport {
+	protected final float worldWidth, worldHeight;
+	protected final ViewCamera camera;
+	/** The area of the screen shown, and the full screen height (screen y runs downwards). */
+	protected int screenX, screenY, screenWidth, screenHeight, fullHeight;
+
+	public GameViewport(float worldWidth, float worldHeight, ViewCamera camera) {
+		this.worldWidth = worldWidth;
+		this.worldHeight = worldHeight;
+		this.camera = camera;
+	}
+
+	public void apply() {
+		camera.viewportWidth = worldWidth;
+		camera.viewportHeight = worldHeight;
+		camera.update();
+	}
+
+	/** Shows the world on the whole screen of the given size. */
+	public void update(int width, int height) {
+		screenX = 0;
+		screenY = 0;
+		screenWidth = width;
+		screenHeight = height;
+		fullHeight = height;
+		apply();
+	}
+
+	/** update. */
+	public void p(int width, int height) {
+		update(width, height);
+	}
+
+	public n_2 unproject(n_2 screen) {
+		float x = worldX(screen.l);
+		screen.m = worldY(screen.m);
+		screen.l = x;
+		return screen;
+	}
+
+	public Vector2 unproject(Vector2 screen) {
+		float x = worldX(screen.x);
+		screen.y = worldY(screen.y);
+		screen.x = x;
+		return screen;
+	}
+
+	/** unproject. */
+	public Vector2 n(Vector2 screen) {
+		return unproject(screen);
+	}
+
+	private float worldX(float screenPixelX) {
+		float ndc = (screenPixelX - screenX) / screenWidth * 2 - 1;
+		return camera.position.l + ndc * camera.viewportWidth * camera.zoom / 2;
+	}
+
+	private float worldY(float screenPixelY) {
+		float ndc = (fullHeight - screenPixelY - screenY) / screenHeight * 2 - 1;
+		return camera.position.m + (camera.yDown ? -ndc : ndc) * camera.viewportHeight * camera.zoom / 2;
+	}
+
+	public ViewCamera getCamera() {
+		return camera;
+	}
+
+	public float getWorldWidth() {
+		return worldWidth;
+	}
+
+	public float getWorldHeight() {
+		return worldHeight;
+	}
+}

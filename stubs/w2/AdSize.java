@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdSize (com.google.android.gms.ads.AdSize).
+package w2;
+
+public class AdSize {
+	/** BANNER, 320x50 dp. */
+	public static final AdSize o = new AdSize(320, 50);
+
+	private final int width;
+	private final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

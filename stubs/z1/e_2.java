@@ -1,0 +1,13 @@
+// Stand-in for libGDX's Box2D MouseJointDef under its obfuscated name; fields in libGDX order:
+// b bodyA, c bodyB, d collideConnected, e target, f maxForce, g frequencyHz, h dampingRatio.
+package z1;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+public class e_2 {
+	public Body b, c;
+	public boolean d;
+	public final Vector2 e = new Vector2();
+	public float f, g = 5, h = 0.7f;
+}
