@@ -1,0 +1,107 @@
+package com.belmerio.airsoccerball;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import app.game.GameScreen;
+import app.match.MenuScreen;
+
+/**
+ * Starts the launcher behind its package check (see ShadowAndroidLauncher), runs its frame loop
+ * on the main looper, and clicks actors of the current screen as a touch would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidLauncher.class, instrumentedPackages = "com.belmerio.airsoccerball")
+public abstract class GameTestBase {
+
+    protected ActivityController<AndroidLauncher> controller;
+    protected AndroidLauncher launcher;
+
+    /** Starts the launcher and runs frames until the main menu shows. */
+    protected void startToMenu() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        runFor(10);
+    }
+
+    protected void runFor(double seconds) {
+        ShadowLooper.idleMainLooper((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected GameScreen game() {
+        return (GameScreen) Gdx.app.getListener();
+    }
+
+    protected Screen screen() {
+        return game().getScreen();
+    }
+
+    protected Stage stage() {
+        return (Stage) ((MenuScreen) screen()).screen;
+    }
+
+    /** Every actor under the stage root, depth first. */
+    protected List<Actor> actors() {
+        List<Actor> all = new ArrayList<>();
+        collect(stage().getRoot(), all);
+        return all;
+    }
+
+    private static void collect(Actor actor, List<Actor> all) {
+        all.add(actor);
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, all);
+            }
+        }
+    }
+
+    protected <T extends Actor> List<T> find(Class<T> type, Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        for (Actor actor : actors()) {
+            if (type.isInstance(actor) && test.test(type.cast(actor))) {
+                found.add(type.cast(actor));
+            }
+        }
+        return found;
+    }
+
+    /** The actor whose child label reads text (a text button), or the label itself. */
+    protected Actor button(String text) {
+        for (Actor actor : actors()) {
+            if (actor instanceof Label && text.equals(String.valueOf(((Label) actor).getText()))) {
+                Actor owner = actor.getParent();
+                return owner != null && !owner.getListeners().isEmpty() ? owner : actor;
+            }
+        }
+        throw new AssertionError("no button " + text + " on " + screen());
+    }
+
+    /** A touch down and up on the actor, then one frame. */
+    protected void click(Actor actor) {
+        a2.f_2 down = new a2.f_2();
+        down.setType(InputEvent.Type.touchDown);
+        actor.fire(down);
+        a2.f_2 up = new a2.f_2();
+        up.setType(InputEvent.Type.touchUp);
+        actor.fire(up);
+        runFor(0.05);
+    }
+}
