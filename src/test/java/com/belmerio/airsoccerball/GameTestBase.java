@@ -14,14 +14,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.h_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
 import app.match.MenuScreen;
+import images.ImageWidget;
 
 /**
  * Starts the launcher behind its package check (see ShadowAndroidLauncher), runs its frame loop
@@ -92,6 +97,20 @@ public abstract class GameTestBase {
             }
         }
         throw new AssertionError("no button " + text + " on " + screen());
+    }
+
+    /** The image button (MenuButton, MenuButton2, BackButton...) drawn from that atlas region. */
+    protected ImageButton imageButton(String region) {
+        return find(ImageButton.class, b -> region.equals(region(b.getStyle().up))).get(0);
+    }
+
+    /** How many dark overlays ("Black-Rectangle" images) are on the stage. */
+    protected int overlays() {
+        return find(ImageWidget.class, i -> "Black-Rectangle".equals(region(i.getDrawable()))).size();
+    }
+
+    private static String region(Drawable drawable) {
+        return drawable instanceof TextureRegionDrawable d && d.getRegion() instanceof h_2.a_2 r ? r.name : null;
     }
 
     /** A touch down and up on the actor, then one frame. */
