@@ -18,7 +18,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
 import app.match.MenuScreen;
@@ -92,6 +95,25 @@ public abstract class GameTestBase {
             }
         }
         throw new AssertionError("no button " + text + " on " + screen());
+    }
+
+    /** The first image button or table drawn with the atlas region of that name (next, a cup icon ...). */
+    protected Actor drawn(String region) {
+        Object wanted = game().atlas.findRegion(region);
+        for (Actor actor : actors()) {
+            Object drawable = actor instanceof ImageButton ? ((ImageButton) actor).getStyle().up
+                    : actor instanceof Table ? ((Table) actor).getBackground() : null;
+            if (wanted != null && drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion() == wanted) {
+                return actor;
+            }
+        }
+        throw new AssertionError("nothing drawn with " + region + " on " + screen());
+    }
+
+    /** Whether a label on the stage reads text. */
+    protected boolean shows(String text) {
+        return !find(Label.class, label -> text.equals(String.valueOf(label.getText()))).isEmpty();
     }
 
     /** A touch down and up on the actor, then one frame. */
