@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
@@ -111,6 +112,25 @@ public abstract class GameTestBase {
 
     private static String region(Drawable drawable) {
         return drawable instanceof TextureRegionDrawable d && d.getRegion() instanceof h_2.a_2 r ? r.name : null;
+    }
+
+    /** The first image button or table drawn with the atlas region of that name (next, a cup icon ...). */
+    protected Actor drawn(String region) {
+        Object wanted = game().atlas.findRegion(region);
+        for (Actor actor : actors()) {
+            Object drawable = actor instanceof ImageButton ? ((ImageButton) actor).getStyle().up
+                    : actor instanceof Table ? ((Table) actor).getBackground() : null;
+            if (wanted != null && drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion() == wanted) {
+                return actor;
+            }
+        }
+        throw new AssertionError("nothing drawn with " + region + " on " + screen());
+    }
+
+    /** Whether a label on the stage reads text. */
+    protected boolean shows(String text) {
+        return !find(Label.class, label -> text.equals(String.valueOf(label.getText()))).isEmpty();
     }
 
     /** A touch down and up on the actor, then one frame. */
