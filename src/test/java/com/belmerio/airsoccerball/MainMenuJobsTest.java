@@ -22,10 +22,6 @@ public class MainMenuJobsTest extends GameTestBase {
 
     private static final String SURE = "Are you sure you\nwant to buy this\nitem ?";
 
-    private boolean shows(String text) {
-        return !find(Label.class, l -> text.equals(String.valueOf(l.getText()))).isEmpty();
-    }
-
     private List<ItemButton> buttons(String text) {
         return find(ItemButton.class, b -> text.equals(String.valueOf(((Label) b.getChildren().get(0)).getText())));
     }
