@@ -18,10 +18,16 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
 import app.match.MenuScreen;
+import app.match.TournamentScreen;
+import app.match.TournamentScreen2;
+import app.physics.Team;
 
 /**
  * Starts the launcher behind its package check (see ShadowAndroidLauncher), runs its frame loop
@@ -94,6 +100,25 @@ public abstract class GameTestBase {
         throw new AssertionError("no button " + text + " on " + screen());
     }
 
+    /** The first image button or table drawn with the atlas region of that name (next, a cup icon ...). */
+    protected Actor drawn(String region) {
+        Object wanted = game().atlas.findRegion(region);
+        for (Actor actor : actors()) {
+            Object drawable = actor instanceof ImageButton ? ((ImageButton) actor).getStyle().up
+                    : actor instanceof Table ? ((Table) actor).getBackground() : null;
+            if (wanted != null && drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion() == wanted) {
+                return actor;
+            }
+        }
+        throw new AssertionError("nothing drawn with " + region + " on " + screen());
+    }
+
+    /** Whether a label on the stage reads text. */
+    protected boolean shows(String text) {
+        return !find(Label.class, label -> text.equals(String.valueOf(label.getText()))).isEmpty();
+    }
+
     /** A touch down and up on the actor, then one frame. */
     protected void click(Actor actor) {
         a2.f_2 down = new a2.f_2();
@@ -103,5 +128,25 @@ public abstract class GameTestBase {
         up.setType(InputEvent.Type.touchUp);
         actor.fire(up);
         runFor(0.05);
+    }
+
+    /**
+     * Saves a new tournament of that cup into the first slot as the draw screen's save does, with
+     * the player's team picked at groups[group][place]; returns the groups.
+     */
+    protected Team[][] saveTournament(String cup, int group, int place) {
+        launcher.putString("tourSelected", cup);
+        TournamentScreen draw = new TournamentScreen(game());
+        draw.applySettings(launcher);
+        Team[][] groups = launcher.getMatrix("teams0");
+        launcher.putObject("teamSelectedTour", groups[group][place]);
+        draw.applySettings(launcher);
+        return groups;
+    }
+
+    /** Opens the saved tournament of the first slot, as loading it does. */
+    protected void openTournament() {
+        game().setScreen(new TournamentScreen2(game()));
+        runFor(0.1);
     }
 }
