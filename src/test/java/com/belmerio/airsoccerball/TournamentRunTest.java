@@ -159,7 +159,7 @@ public class TournamentRunTest extends GameTestBase {
     }
 
     @Test
-    public void configOpensTheSetupAndItsBackReturnsToTheTournament() {
+    public void configOpensTheSetupWhoseBackReturnsToTheTournament() {
         startToMenu();
         click(button("CHALLENGE"));
         saveTournament("Gold_Cup", 0, 0);
@@ -182,5 +182,10 @@ public class TournamentRunTest extends GameTestBase {
         runFor(1);
         assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
         assertTrue(shows("Round 1 - Group A") && shows("VS"));
+
+        click(drawn("back")); // back to the tables of this round
+        runFor(1);
+        assertEquals(0, launcher.getInt("modeTable0"));
+        assertTrue(shows("Group A") && shows("Pts"));
     }
 }
