@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.match.MatchScreen;
 import app.match.TournamentScreen2;
@@ -87,6 +88,7 @@ public class TournamentRunTest extends GameTestBase {
         assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
         assertEquals(2, launcher.getInt("modeTable0"));
         assertTrue(launcher.getBoolean("isMatchCompleted0", false));
+        assertEquals(2, find(Label.class, label -> String.valueOf(label.getText()).matches("\\d+ - \\d+")).size());
         Team me = launcher.getObject("teamSelected0");
         Team other = launcher.getObject("team2Selected0");
         for (Team[] group : launcher.getMatrix("teams0")) {
