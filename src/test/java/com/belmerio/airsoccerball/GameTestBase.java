@@ -28,6 +28,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.GameScreen;
 import app.match.MenuScreen;
 import images.ImageWidget;
+import app.match.TournamentScreen;
+import app.match.TournamentScreen2;
+import app.physics.Team;
 
 /**
  * Starts the launcher behind its package check (see ShadowAndroidLauncher), runs its frame loop
@@ -142,5 +145,25 @@ public abstract class GameTestBase {
         up.setType(InputEvent.Type.touchUp);
         actor.fire(up);
         runFor(0.05);
+    }
+
+    /**
+     * Saves a new tournament of that cup into the first slot as the draw screen's save does, with
+     * the player's team picked at groups[group][place]; returns the groups.
+     */
+    protected Team[][] saveTournament(String cup, int group, int place) {
+        launcher.putString("tourSelected", cup);
+        TournamentScreen draw = new TournamentScreen(game());
+        draw.applySettings(launcher);
+        Team[][] groups = launcher.getMatrix("teams0");
+        launcher.putObject("teamSelectedTour", groups[group][place]);
+        draw.applySettings(launcher);
+        return groups;
+    }
+
+    /** Opens the saved tournament of the first slot, as loading it does. */
+    protected void openTournament() {
+        game().setScreen(new TournamentScreen2(game()));
+        runFor(0.1);
     }
 }
