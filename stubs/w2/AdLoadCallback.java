@@ -13,14 +13,14 @@ public abstract class AdLoadCallback<T> {
 	public void onAdFailedToLoad(LoadAdError error) {
 	}
 
-	/** Answers a load on the main looper: the ad if MobileAds serves, else a no-fill error. */
+	/** Answers a load on the main looper after a network round trip (100 ms): the ad if MobileAds serves, else a no-fill error. */
 	public static <T> void deliver(AdLoadCallback<T> callback, Supplier<T> ad) {
-		new Handler(Looper.getMainLooper()).post(() -> {
+		new Handler(Looper.getMainLooper()).postDelayed(() -> {
 			if (MobileAds.isServing()) {
 				callback.onAdLoaded(ad.get());
 			} else {
 				callback.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill."));
 			}
-		});
+		}, 100);
 	}
 }

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -14,13 +17,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.h_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
+import app.match.MatchScreen;
 import app.match.MenuScreen;
 
 /**
@@ -94,6 +102,20 @@ public abstract class GameTestBase {
         throw new AssertionError("no button " + text + " on " + screen());
     }
 
+    /** The image button (MenuButton, MenuButton2, BackButton...) drawn from that atlas region. */
+    protected ImageButton imageButton(String region) {
+        return find(ImageButton.class, b -> region.equals(region(b.getStyle().up))).get(0);
+    }
+
+    private static String region(Drawable drawable) {
+        return drawable instanceof TextureRegionDrawable d && d.getRegion() instanceof h_2.a_2 r ? r.name : null;
+    }
+
+    /** Whether a label on the stage reads text. */
+    protected boolean shows(String text) {
+        return !find(Label.class, label -> text.equals(String.valueOf(label.getText()))).isEmpty();
+    }
+
     /** A touch down and up on the actor, then one frame. */
     protected void click(Actor actor) {
         a2.f_2 down = new a2.f_2();
@@ -103,5 +125,24 @@ public abstract class GameTestBase {
         up.setType(InputEvent.Type.touchUp);
         actor.fire(up);
         runFor(0.05);
+    }
+
+    /** From the main menu: FRIENDLY, the mode ("P1 vs AI" or "P1 vs P2"), play; the match screen. */
+    protected MatchScreen startFriendly(String mode) {
+        click(button("FRIENDLY"));
+        click(button(mode));
+        runFor(3);
+        click(imageButton("play"));
+        runFor(3);
+        return (MatchScreen) screen();
+    }
+
+    /** A MotionEvent on the game view at a point of the 440x782 world (y up), in view pixels. */
+    protected void touch(int action, float worldX, float worldY) {
+        int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+        float scale = Math.min(w / 440f, h / 782f);
+        float x = (w - 440 * scale) / 2 + worldX * scale, y = h - ((h - 782 * scale) / 2 + worldY * scale);
+        long now = SystemClock.uptimeMillis();
+        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }
