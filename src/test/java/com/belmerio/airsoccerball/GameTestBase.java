@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.game.GameScreen;
+import app.match.MatchScreen;
 import app.match.MenuScreen;
 import images.ImageWidget;
 import app.match.TournamentScreen;
@@ -165,5 +169,24 @@ public abstract class GameTestBase {
     protected void openTournament() {
         game().setScreen(new TournamentScreen2(game()));
         runFor(0.1);
+    }
+
+    /** From the main menu: FRIENDLY, the mode ("P1 vs AI" or "P1 vs P2"), play; the match screen. */
+    protected MatchScreen startFriendly(String mode) {
+        click(button("FRIENDLY"));
+        click(button(mode));
+        runFor(3);
+        click(imageButton("play"));
+        runFor(3);
+        return (MatchScreen) screen();
+    }
+
+    /** A MotionEvent on the game view at a point of the 440x782 world (y up), in view pixels. */
+    protected void touch(int action, float worldX, float worldY) {
+        int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+        float scale = Math.min(w / 440f, h / 782f);
+        float x = (w - 440 * scale) / 2 + worldX * scale, y = h - ((h - 782 * scale) / 2 + worldY * scale);
+        long now = SystemClock.uptimeMillis();
+        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }

@@ -60,7 +60,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         assertTrue(String.valueOf(screen()), screen() instanceof TeamSelectScreen);
         assertEquals(1, find(OptionPicker.class, p -> true).size());
         assertTrue(find(TimePicker.class, p -> true).isEmpty());
-        click(imageButton("play"));
+        click(visibleButton("play"));
         runFor(3);
         MatchScreen match = (MatchScreen) screen();
         ScoreBoard board = field(match, "matchStats");
@@ -80,7 +80,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         runFor(4);
         assertTrue(resultText(), resultText().contains("0 - 3"));
         assertEquals(2, launcher.getInt("numberOfCoins"));
-        click(imageButton("menu"));
+        click(visibleButton("menu"));
         runFor(3);
         assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
     }
@@ -130,7 +130,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         int points = player > ai ? 2 : player == ai ? 1 : 0;
         assertEquals(points, launcher.getInt("numberOfCoins"));
 
-        MenuButton reward = imageButton("reward");
+        MenuButton reward = visibleButton("reward");
         click(reward);
         runFor(3);
         int withReward = points + (points == 0 ? 1 : 2 * points);
@@ -140,7 +140,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         runFor(3);
         assertEquals(withReward, launcher.getInt("numberOfCoins"));
 
-        click(imageButton("retry"));
+        click(visibleButton("retry"));
         click(button("YES"));
         runFor(4);
         assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
@@ -159,7 +159,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         assertEquals(1, launcher.getInt("numberOfCoins"));
         assertTrue(resultText().contains("0 - 0"));
 
-        click(imageButton("penalty"));
+        click(visibleButton("penalty"));
         runFor(0.5);
         assertFalse(match.adFailed);
         assertTrue(find(MatchResult.class, r -> true).isEmpty());
@@ -189,7 +189,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         RewardVideoDialog dialog = new RewardVideoDialog(menu, playerTeam, aiTeam, opponent, false, false);
         dialog.addWindowListener(stage());
         assertEquals(player + "-" + ai + " " + opponent, before + coins, launcher.getInt("numberOfCoins"));
-        click(imageButton("reward"));
+        click(visibleButton("reward"));
         assertEquals(6, menu.frameIndex);
         assertEquals(extra, menu.frameCount);
         dialog.close();
@@ -200,7 +200,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         startToMenu();
         click(button("PENALTY KICKS"));
         runFor(3);
-        click(imageButton("play"));
+        click(visibleButton("play"));
         runFor(3);
         return (MatchScreen) screen();
     }
@@ -210,7 +210,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         click(button("FRIENDLY"));
         click(button("P1 vs AI"));
         runFor(3);
-        click(imageButton("play"));
+        click(visibleButton("play"));
         runFor(3);
         MatchScreen match = (MatchScreen) screen();
         tap(220, 100);
@@ -271,7 +271,7 @@ public class PenaltyAndEndTest extends GameTestBase {
     }
 
     /** The visible image button drawn from that atlas region. */
-    private MenuButton imageButton(String region) {
+    private MenuButton visibleButton(String region) {
         List<MenuButton> found = find(MenuButton.class, b -> b.isVisible()
                 && ((TextureRegionDrawable) b.getStyle().up).getRegion() == game().atlas.findRegion(region));
         assertTrue("no button " + region, found.size() > 0);
