@@ -3,7 +3,6 @@ package com.badlogic.gdx.physics.box2d;
 
 public class Joint {
 	protected final org.jbox2d.dynamics.joints.Joint joint;
-	boolean destroyed;
 
 	protected Joint(org.jbox2d.dynamics.joints.Joint joint) {
 		this.joint = joint;

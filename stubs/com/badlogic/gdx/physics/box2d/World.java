@@ -63,10 +63,7 @@ public class World {
 		return new DistanceJoint(world.createJoint(d));
 	}
 
-	/** A joint already destroyed is left alone (JBox2D would unlink it twice). */
 	public void destroyJoint(Joint joint) {
-		if (joint.destroyed) return;
-		joint.destroyed = true;
 		world.destroyJoint(joint.joint);
 	}
 
