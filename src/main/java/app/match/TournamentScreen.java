@@ -69,7 +69,7 @@ public class TournamentScreen extends MenuScreen {
 
         TeamPicker teamPicker;
 
-        // The picked team is stored under "teamSelectedTour", and savePrefs copies it into the
+        // The picked team is stored under "teamSelectedTour", and applySettings copies it into the
         // slot.
         t2.U0(teamPicker = new TeamPicker("select_your_team", teams, "teamSelectedTour")).h();
 
@@ -100,7 +100,7 @@ public class TournamentScreen extends MenuScreen {
                 };
 
                 // Cases that don't set ballOffset keep its current value, which is 0 on a new
-                // screen. savePrefs uses it to pick the tournament ball.
+                // screen. applySettings uses it to pick the tournament ball.
                 ballOffset = 6;
                 break;
             }
@@ -226,7 +226,7 @@ public class TournamentScreen extends MenuScreen {
                         {21, 13, 4, 17}
                 };
 
-                // Only this cup overrides the inherited music track; savePrefs stores whichever
+                // Only this cup overrides the inherited music track; applySettings stores whichever
                 // track is current.
                 musicTrack = "Uefa_CL_Music";
                 ballOffset = 4;
@@ -351,8 +351,8 @@ public class TournamentScreen extends MenuScreen {
     }
 
     /**
-     * Only when stepIndex is 4 is the tournament saved and play moved on to TournamentScreen2.
-     * Otherwise an ad is tried: the primary one if loaded, then the fallback, and exitPending is
+     * Only when frameIndex is 4 is the tournament saved and play moved on to TournamentScreen2.
+     * Otherwise an ad is tried: the primary one if loaded, then the fallback, and showAdError is
      * set when neither is ready.
      */
     @Override
@@ -389,7 +389,7 @@ public class TournamentScreen extends MenuScreen {
     }
 
     /**
-     * Starts a fresh tournament in the slot tourController.tourIndex. Every key carries that index
+     * Starts a fresh tournament in the slot tourController.selectedSlot. Every key carries that index
      * as a suffix, so an earlier run in the same slot is overwritten.
      */
     @Override

@@ -146,7 +146,7 @@ public class TournamentScreen2 extends MenuScreen {
     /**
      * Simulates every match in one group or bracket half except the one with selectedTeam, which
      * is played on the match screen. That match's opponent goes to selectedTeam2. If selectedTeam
-     * has no match in t, selectedTeam2 stays as it was, and onContinue resets it to null first.
+     * has no match in t, selectedTeam2 stays as it was, and startMatch resets it to null first.
      */
     private void applyRoundResults(Team[] t) {
 
@@ -250,7 +250,7 @@ public class TournamentScreen2 extends MenuScreen {
     }
 
     /**
-     * Reached once, when onContinue sees the final is over. The payout is added to the stored
+     * Reached once, when startMatch sees the final is over. The payout is added to the stored
      * numberOfCoins, so each call pays again.
      */
     private void awardCoins() {
@@ -340,7 +340,7 @@ public class TournamentScreen2 extends MenuScreen {
 
             case 2 -> {
                 // resultsUpdated is saved with the state, so the player's result is added once
-                // even though this screen is rebuilt on each transition. onContinue clears it when
+                // even though this screen is rebuilt on each transition. startMatch clears it when
                 // a new round is simulated.
                 if (!resultsUpdated) {
                     if (selectedTeam != null && selectedTeam2 != null) {
@@ -364,7 +364,7 @@ public class TournamentScreen2 extends MenuScreen {
     /**
      * Sets homeIndices and awayIndices, plus numPages for knockout rounds, for the current round.
      * Indices are positions after sortBySeed, so they name the same teams whatever order the
-     * points sort left. The indices are not saved; onContinue and advanceRound use the ones set by
+     * points sort left. The indices are not saved; startMatch and advanceRound use the ones set by
      * the screen currently shown.
      */
     private void assignPairings() {
@@ -764,7 +764,7 @@ public class TournamentScreen2 extends MenuScreen {
         }
 
         // size is the team count of each half's first knockout column: 8 for a round of 16, 4 for
-        // quarter finals, 2 for semi finals. It must match what onContinue builds for the tour.
+        // quarter finals, 2 for semi finals. It must match what startMatch builds for the tour.
         int size;
         switch (tourName) {
             case "Arab_Cup", "American_Cup_2024", "American_Cup", "Gold_Cup" -> size = 4;
@@ -1822,7 +1822,7 @@ public class TournamentScreen2 extends MenuScreen {
             }
         }
 
-        // round passes finalRound only after the final, and onContinue reads finalRound + 1 as the
+        // round passes finalRound only after the final, and startMatch reads finalRound + 1 as the
         // end of the tournament.
         round++;
 

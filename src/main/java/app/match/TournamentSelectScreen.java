@@ -96,7 +96,7 @@ public class TournamentSelectScreen extends MenuScreen {
     }
 
     /**
-     * Tries the primary ad, then the fallback ad, and sets exitPending when neither is loaded.
+     * Tries the primary ad, then the fallback ad, and sets showAdError when neither is loaded.
      */
     @Override
     public void buildUi() {

@@ -114,7 +114,7 @@ public class ItemShopWindow extends c_2
     }
 
     /**
-     * Link tile: the button opens game.ads.getLink(URL) in the browser. game is a local here, so
+     * Link tile: the button opens game.ads.getStoreUrl(URL) in the browser. game is a local here, so
      * the game field and the purchase fields stay unset.
      */
     public ItemShopWindow(String URL , String imageName , String itemName , String buttonLabel)
