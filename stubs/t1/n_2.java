@@ -5,20 +5,10 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Matrix4;
 
 public class n_2 {
-	private final String vertexSource;
-	private final String fragmentSource;
-
+	/** Reads both sources, so a missing shader file throws. */
 	public n_2(FileHandle vertexShader, FileHandle fragmentShader) {
-		vertexSource = vertexShader.readString();
-		fragmentSource = fragmentShader.readString();
-	}
-
-	public String getVertexShaderSource() {
-		return vertexSource;
-	}
-
-	public String getFragmentShaderSource() {
-		return fragmentSource;
+		vertexShader.readString();
+		fragmentShader.readString();
 	}
 
 	/** begin (bind). */

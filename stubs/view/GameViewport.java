@@ -67,16 +67,4 @@ public class GameViewport {
 		float ndc = (fullHeight - screenPixelY - screenY) / screenHeight * 2 - 1;
 		return camera.position.m + (camera.yDown ? -ndc : ndc) * camera.viewportHeight * camera.zoom / 2;
 	}
-
-	public ViewCamera getCamera() {
-		return camera;
-	}
-
-	public float getWorldWidth() {
-		return worldWidth;
-	}
-
-	public float getWorldHeight() {
-		return worldHeight;
-	}
 }

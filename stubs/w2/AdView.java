@@ -5,27 +5,14 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	private AdSize adSize;
-	private String adUnitId;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize size) {
-		adSize = size;
-	}
-
-	public AdSize getAdSize() {
-		return adSize;
 	}
 
 	public void setAdUnitId(String id) {
-		adUnitId = id;
-	}
-
-	public String getAdUnitId() {
-		return adUnitId;
 	}
 
 	/** destroy */

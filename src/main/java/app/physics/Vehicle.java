@@ -125,11 +125,11 @@ public abstract class Vehicle {
     }
 
     public void setLinearDamping(float damping) {
-        body.setLinearDamping(damping);
+        body.n(damping);
     }
 
     public void setAngularDamping(float damping) {
-        body.setAngularDamping(damping);
+        body.i(damping);
     }
 
     public void applyImpulse(Vector2 impulse) {

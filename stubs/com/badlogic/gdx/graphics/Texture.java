@@ -13,8 +13,6 @@ public class Texture {
 
 	private final int width;
 	private final int height;
-	private TextureFilter minFilter = TextureFilter.Nearest;
-	private TextureFilter magFilter = TextureFilter.Nearest;
 
 	public Texture(FileHandle file) {
 		try (DataInputStream in = new DataInputStream(file.read())) {
@@ -55,21 +53,11 @@ public class Texture {
 	}
 
 	public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
-		this.minFilter = minFilter;
-		this.magFilter = magFilter;
 	}
 
 	/** setFilter. */
 	public void C(TextureFilter minFilter, TextureFilter magFilter) {
 		setFilter(minFilter, magFilter);
-	}
-
-	public TextureFilter getMinFilter() {
-		return minFilter;
-	}
-
-	public TextureFilter getMagFilter() {
-		return magFilter;
 	}
 
 	/** bind: nothing to bind here. */

@@ -1,4 +1,4 @@
-// Stand-in for the Android backend's Sound: counts its plays and makes no noise.
+// Stand-in for the Android backend's Sound: each play answers a new id; it makes no noise.
 package com.badlogic.gdx.backends.android;
 
 public class AndroidSound implements c1.b_2 {
@@ -7,9 +7,5 @@ public class AndroidSound implements c1.b_2 {
 	@Override
 	public long play() {
 		return ++plays;
-	}
-
-	public int getPlayCount() {
-		return plays;
 	}
 }

@@ -85,13 +85,9 @@ public class Body {
 		return position;
 	}
 
-	public void setAngularDamping(float damping) {
-		body.setAngularDamping(damping);
-	}
-
 	/** setAngularDamping */
 	public void i(float damping) {
-		setAngularDamping(damping);
+		body.setAngularDamping(damping);
 	}
 
 	/** setAngularVelocity */
@@ -114,13 +110,9 @@ public class Body {
 		j(omega);
 	}
 
-	public void setLinearDamping(float damping) {
-		body.setLinearDamping(damping);
-	}
-
 	/** setLinearDamping */
 	public void n(float damping) {
-		setLinearDamping(damping);
+		body.setLinearDamping(damping);
 	}
 
 	/** setLinearVelocity(x, y) */

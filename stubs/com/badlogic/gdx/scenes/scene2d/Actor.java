@@ -33,7 +33,6 @@ public class Actor {
 
 	/** Hands the event to this actor's listeners, then to each parent's (bubbling). */
 	public boolean fire(Event event) {
-		event.target = this;
 		for (Actor a = this; a != null; a = a.parent) {
 			event.listenerActor = a;
 			for (EventListener l : new ArrayList<>(a.listeners)) {

@@ -8,8 +8,7 @@ public class InputEvent extends a2.c_2 {
 
 	Type type;
 	float stageX, stageY;
-	int pointer, button, keyCode;
-	char character;
+	int pointer, button;
 
 	public Type getType() {
 		return type;
@@ -17,30 +16,6 @@ public class InputEvent extends a2.c_2 {
 
 	public void setType(Type type) {
 		this.type = type;
-	}
-
-	public float getStageX() {
-		return stageX;
-	}
-
-	public float getStageY() {
-		return stageY;
-	}
-
-	public void setStageX(float stageX) {
-		this.stageX = stageX;
-	}
-
-	public void setStageY(float stageY) {
-		this.stageY = stageY;
-	}
-
-	public int getKeyCode() {
-		return keyCode;
-	}
-
-	public char getCharacter() {
-		return character;
 	}
 
 	@Override

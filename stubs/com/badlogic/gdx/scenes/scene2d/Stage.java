@@ -13,10 +13,6 @@ public class Stage implements scene2d.EventListener {
 		return root;
 	}
 
-	public GameViewport getViewport() {
-		return viewport;
-	}
-
 	@Override
 	public void l0(GameViewport viewport) {
 		this.viewport = viewport;
@@ -51,11 +47,9 @@ public class Stage implements scene2d.EventListener {
 		return target.fire(event);
 	}
 
-	private boolean key(InputEvent.Type type, int keyCode, char character) {
+	private boolean key(InputEvent.Type type) {
 		InputEvent event = new a2.f_2();
 		event.type = type;
-		event.keyCode = keyCode;
-		event.character = character;
 		return root.fire(event);
 	}
 
@@ -92,18 +86,18 @@ public class Stage implements scene2d.EventListener {
 	/** keyDown. */
 	@Override
 	public boolean t(int keycode) {
-		return key(InputEvent.Type.keyDown, keycode, (char) 0);
+		return key(InputEvent.Type.keyDown);
 	}
 
 	/** keyUp. */
 	@Override
 	public boolean u(int keycode) {
-		return key(InputEvent.Type.keyUp, keycode, (char) 0);
+		return key(InputEvent.Type.keyUp);
 	}
 
 	/** keyTyped. */
 	@Override
 	public boolean C(char character) {
-		return key(InputEvent.Type.keyTyped, 0, character);
+		return key(InputEvent.Type.keyTyped);
 	}
 }
