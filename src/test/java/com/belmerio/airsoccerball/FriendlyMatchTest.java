@@ -55,7 +55,7 @@ public class FriendlyMatchTest extends GameTestBase {
 
         // a locked nation asks for a video; with no ad served, the internet message
         click(under(pickers.get(0), Group.class).get(2)); // Brazil, locked
-        click(imageButton("play"));
+        click(drawn("play"));
         click(button("YES"));
         runFor(0.1);
         assertTrue(screen() instanceof TeamSelectScreen);
@@ -64,7 +64,7 @@ public class FriendlyMatchTest extends GameTestBase {
 
         click(under(pickers.get(0), Group.class).get(10)); // Uruguay, free
         assertEquals("Uruguay", launcher.getObject("teamSelected").name);
-        click(imageButton("play"));
+        click(drawn("play"));
         runFor(3);
         assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
     }

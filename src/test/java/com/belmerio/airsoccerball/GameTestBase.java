@@ -1,6 +1,5 @@
 package com.belmerio.airsoccerball;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -107,11 +106,6 @@ public abstract class GameTestBase {
         throw new AssertionError("no button " + text + " on " + screen());
     }
 
-    /** The image button (MenuButton, MenuButton2, BackButton...) drawn from that atlas region. */
-    protected ImageButton imageButton(String region) {
-        return find(ImageButton.class, b -> region.equals(region(b.getStyle().up))).get(0);
-    }
-
     /** How many dark overlays ("Black-Rectangle" images) are on the stage. */
     protected int overlays() {
         return find(ImageWidget.class, i -> "Black-Rectangle".equals(region(i.getDrawable()))).size();
@@ -123,12 +117,10 @@ public abstract class GameTestBase {
 
     /** The first image button or table drawn with the atlas region of that name (next, a cup icon ...). */
     protected Actor drawn(String region) {
-        Object wanted = game().atlas.findRegion(region);
         for (Actor actor : actors()) {
-            Object drawable = actor instanceof ImageButton ? ((ImageButton) actor).getStyle().up
+            Drawable drawable = actor instanceof ImageButton ? ((ImageButton) actor).getStyle().up
                     : actor instanceof Table ? ((Table) actor).getBackground() : null;
-            if (wanted != null && drawable instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) drawable).getRegion() == wanted) {
+            if (region.equals(region(drawable))) {
                 return actor;
             }
         }
@@ -176,9 +168,15 @@ public abstract class GameTestBase {
         click(button("FRIENDLY"));
         click(button(mode));
         runFor(3);
-        click(imageButton("play"));
+        click(drawn("play"));
         runFor(3);
         return (MatchScreen) screen();
+    }
+
+    /** A touch down and up on the game view at a point of the 440x782 world (y up). */
+    protected void tap(float worldX, float worldY) {
+        touch(MotionEvent.ACTION_DOWN, worldX, worldY);
+        touch(MotionEvent.ACTION_UP, worldX, worldY);
     }
 
     /** A MotionEvent on the game view at a point of the 440x782 world (y up), in view pixels. */
@@ -188,5 +186,27 @@ public abstract class GameTestBase {
         float x = (w - 440 * scale) / 2 + worldX * scale, y = h - ((h - 782 * scale) / 2 + worldY * scale);
         long now = SystemClock.uptimeMillis();
         launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A private field of the match screen, read as the screen holds it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(MatchScreen match, String name) {
+        try {
+            java.lang.reflect.Field f = MatchScreen.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(match);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void set(MatchScreen match, String name, Object value) {
+        try {
+            java.lang.reflect.Field f = MatchScreen.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(match, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

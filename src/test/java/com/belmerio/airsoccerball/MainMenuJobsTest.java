@@ -34,7 +34,7 @@ public class MainMenuJobsTest extends GameTestBase {
     public void settingsTogglesWritePrefsAndMusicAndBackCloses() {
         startToMenu();
         MusicTrack music = game().assets.get("game-music.mp3", MusicTrack.class);
-        click(imageButton("settings"));
+        click(drawn("settings"));
         assertTrue(shows("SETTINGS"));
         assertEquals(1, overlays());
 
@@ -49,11 +49,11 @@ public class MainMenuJobsTest extends GameTestBase {
         click(button("VIBRATION"));
         assertFalse(launcher.getBoolean("vibration.enabled", true));
 
-        click(imageButton("closeButton"));
+        click(drawn("closeButton"));
         assertFalse(shows("SETTINGS"));
         assertEquals(0, overlays());
 
-        click(imageButton("settings")); // reopened: a toggle starts from the stored value
+        click(drawn("settings")); // reopened: a toggle starts from the stored value
         click(button("VIBRATION"));
         assertTrue(launcher.getBoolean("vibration.enabled", false));
     }
@@ -64,19 +64,19 @@ public class MainMenuJobsTest extends GameTestBase {
         click(button("FRIENDLY"));
         click(button("P1 vs AI"));
         runFor(3);
-        click(imageButton("play"));
+        click(drawn("play"));
         runFor(3);
         assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
         MusicTrack crowd = game().assets.get("stadium-crowd.mp3", MusicTrack.class);
         assertTrue(crowd.isPlaying());
-        click(imageButton("pause"));
-        click(imageButton("settings"));
+        click(drawn("pause"));
+        click(drawn("settings"));
         click(button("SOUND"));
         assertFalse(launcher.getBoolean("sound.enabled", true));
         assertFalse(crowd.isPlaying());
         click(button("SOUND"));
         assertTrue(crowd.isPlaying());
-        click(imageButton("closeButton"));
+        click(drawn("closeButton"));
         assertFalse(shows("SETTINGS"));
         assertTrue(shows("PAUSE"));
     }
@@ -89,7 +89,7 @@ public class MainMenuJobsTest extends GameTestBase {
             {"facebook", "https://social.example/game-page/"},
             {"privacy", "https://developer.example/privacy-policy"}};
         for (String[] link : links) {
-            click(imageButton(link[0]));
+            click(drawn(link[0]));
             Intent intent = nextIntent();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(link[1], intent.getDataString());
@@ -99,7 +99,7 @@ public class MainMenuJobsTest extends GameTestBase {
     @Test
     public void shareStartsTheSendIntent() {
         startToMenu();
-        click(imageButton("share"));
+        click(drawn("share"));
         Intent intent = nextIntent();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("text/plain", intent.getType());
@@ -111,7 +111,7 @@ public class MainMenuJobsTest extends GameTestBase {
         startToMenu();
         launcher.putBoolean("isNet2Unlocked", true);
         launcher.putInt("numberOfCoins", 180);
-        click(imageButton("shop"));
+        click(drawn("shop"));
         assertTrue(shows("SHOPPING"));
         ItemButton[] buys = buttons("BUY").toArray(new ItemButton[0]);
         assertEquals(20, buys.length);
@@ -140,7 +140,7 @@ public class MainMenuJobsTest extends GameTestBase {
         assertFalse(launcher.getBoolean("isNet4Unlocked", false));
         assertEquals(1, overlays());
 
-        click(imageButton("closeButton"));
+        click(drawn("closeButton"));
         assertFalse(shows("SHOPPING"));
         assertEquals(0, overlays());
     }
@@ -148,7 +148,7 @@ public class MainMenuJobsTest extends GameTestBase {
     @Test
     public void moreGamesInstallsOpenTheirStoreAddressesAndCloseRemovesIt() {
         startToMenu();
-        click(imageButton("moreApps"));
+        click(drawn("moreApps"));
         assertTrue(shows("MORE GAMES"));
         assertEquals(1, overlays());
         String[] ids = {"aircampeonato", "airsuperliga", "jleaguegame", "coolmathbubbles", "glowsoccerball",
@@ -162,7 +162,7 @@ public class MainMenuJobsTest extends GameTestBase {
             assertEquals("https://play.google.com/store/apps/details?id=com.belmerio." + ids[i], intent.getDataString());
         }
 
-        click(imageButton("closeButton"));
+        click(drawn("closeButton"));
         assertFalse(shows("MORE GAMES"));
         assertEquals(0, overlays());
         assertNull(nextIntent());

@@ -1,9 +1,6 @@
 package com.belmerio.airsoccerball;
 
 import static android.view.MotionEvent.ACTION_DOWN;
-import static android.view.MotionEvent.ACTION_UP;
-import static com.belmerio.airsoccerball.MatchTest.field;
-import static com.belmerio.airsoccerball.MatchTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +27,7 @@ public class MatchRulesTest extends GameTestBase {
         top = (Vehicle) field(match, "topPlayer");
         bottom = (Vehicle) field(match, "bottomPlayer");
         ball = (Player) field(match, "ball");
-        touch(ACTION_DOWN, 220, 195.5f);
-        touch(ACTION_UP, 220, 195.5f);
+        tap(220, 195.5f);
         ball.setVelocity(0, 0); // at rest on the centre spot, out of the players' way
     }
 

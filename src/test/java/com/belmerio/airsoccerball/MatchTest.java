@@ -19,26 +19,6 @@ import app.physics.Vehicle;
 
 public class MatchTest extends GameTestBase {
 
-    static Object field(MatchScreen match, String name) {
-        try {
-            java.lang.reflect.Field f = MatchScreen.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(match);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void set(MatchScreen match, String name, Object value) {
-        try {
-            java.lang.reflect.Field f = MatchScreen.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(match, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static float distance(Vector2 a, Vector2 b) {
         return (float) Math.hypot(a.x - b.x, a.y - b.y);
     }

@@ -30,8 +30,7 @@ public class PauseTest extends GameTestBase {
 
     private MatchScreen kickOff(String mode) {
         MatchScreen match = startFriendly(mode);
-        touch(ACTION_DOWN, 220, 195.5f);
-        touch(ACTION_UP, 220, 195.5f);
+        tap(220, 195.5f);
         return match;
     }
 
@@ -45,7 +44,7 @@ public class PauseTest extends GameTestBase {
         MatchScreen match = startFriendly("P1 vs P2");
         assertEquals("userPlayer", launcher.getString("component"));
         // the second player drags the upper side's player
-        Vehicle second = (Vehicle) MatchTest.field(match, "bottomPlayer");
+        Vehicle second = (Vehicle) field(match, "bottomPlayer");
         touch(ACTION_DOWN, 220, 651.67f);
         touch(ACTION_MOVE, 300, 600);
         runFor(1);
@@ -56,10 +55,10 @@ public class PauseTest extends GameTestBase {
         click(match.pauseButton);
         assertTrue(match.adLoaded);
         assertTrue(paused());
-        Object clock = MatchTest.field(match, "elapsedSeconds");
+        Object clock = field(match, "elapsedSeconds");
         runFor(2);
-        assertEquals(clock, MatchTest.field(match, "elapsedSeconds"));
-        click(imageButton("resum"));
+        assertEquals(clock, field(match, "elapsedSeconds"));
+        click(drawn("resum"));
         assertFalse(match.adLoaded);
         assertFalse(paused());
 
@@ -69,19 +68,19 @@ public class PauseTest extends GameTestBase {
         assertTrue(paused());
 
         // retry wants a video ad; with none served, the internet message
-        click(imageButton("retry"));
+        click(drawn("retry"));
         click(button("YES"));
         assertTrue(shows("Please check your\ninternet connection\nand try again!"));
         click(button("OK"));
 
         // settings: the SOUND switch pauses the crowd
-        click(imageButton("settings"));
+        click(drawn("settings"));
         click(button("SOUND"));
         assertFalse(launcher.getBoolean("sound.enabled", true));
         assertFalse(game().assets.get("stadium-crowd.mp3", MusicTrack.class).isPlaying());
         click(find(BackButton.class, b -> true).get(0));
 
-        click(imageButton("menu"));
+        click(drawn("menu"));
         click(button("YES"));
         runFor(3);
         assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
@@ -94,7 +93,7 @@ public class PauseTest extends GameTestBase {
         MatchScreen match = kickOff("P1 vs AI");
 
         click(match.pauseButton);
-        click(imageButton("retry"));
+        click(drawn("retry"));
         click(button("YES"));
         runFor(3);
         assertTrue(screen() instanceof MatchScreen);
@@ -103,7 +102,7 @@ public class PauseTest extends GameTestBase {
         match = (MatchScreen) screen();
         touch(ACTION_DOWN, 220, 195.5f);
         click(match.pauseButton);
-        click(imageButton("menu"));
+        click(drawn("menu"));
         click(button("YES"));
         runFor(1);
         assertTrue(screen() instanceof MatchScreen); // the interstitial shows first

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -16,11 +15,8 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -151,9 +147,7 @@ public class PenaltyAndEndTest extends GameTestBase {
     public void levelScoreUnderThePenaltiesEndModeOffersPenalties() throws Exception {
         MatchScreen match = startFriendly();
         assertEquals("endMatchPK", launcher.getString("endModeSelected"));
-        Field clock = MatchScreen.class.getDeclaredField("elapsedSeconds");
-        clock.setAccessible(true);
-        clock.setInt(match, 90);
+        set(match, "elapsedSeconds", 90);
         runFor(5);
         assertTrue(match.adFailed);
         assertEquals(1, launcher.getInt("numberOfCoins"));
@@ -207,12 +201,7 @@ public class PenaltyAndEndTest extends GameTestBase {
 
     private MatchScreen startFriendly() {
         startToMenu();
-        click(button("FRIENDLY"));
-        click(button("P1 vs AI"));
-        runFor(3);
-        click(visibleButton("play"));
-        runFor(3);
-        MatchScreen match = (MatchScreen) screen();
+        MatchScreen match = startFriendly("P1 vs AI");
         tap(220, 100);
         assertTrue(match.adRequested && !match.adLoaded);
         return match;
@@ -259,33 +248,11 @@ public class PenaltyAndEndTest extends GameTestBase {
         throw new AssertionError("no result label");
     }
 
-    /** A touch down and up on the game view at a point of the 440x782 world. */
-    private void tap(float worldX, float worldY) {
-        Vector2 origin = game().stage.n(new Vector2(0, 0));
-        Vector2 unit = game().stage.n(new Vector2(1, 1));
-        float x = (worldX - origin.x) / (unit.x - origin.x);
-        float y = (worldY - origin.y) / (unit.y - origin.y);
-        long now = SystemClock.uptimeMillis();
-        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** The visible image button drawn from that atlas region. */
     private MenuButton visibleButton(String region) {
         List<MenuButton> found = find(MenuButton.class, b -> b.isVisible()
                 && ((TextureRegionDrawable) b.getStyle().up).getRegion() == game().atlas.findRegion(region));
         assertTrue("no button " + region, found.size() > 0);
         return found.get(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(MatchScreen match, String name) {
-        try {
-            Field field = MatchScreen.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(match);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.ProgressDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -31,12 +29,6 @@ public class TournamentRunTest extends GameTestBase {
     @After
     public void noFill() {
         w2.MobileAds.setServing(false);
-    }
-
-    private void tap() {
-        long t = SystemClock.uptimeMillis();
-        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 220, 400, 0));
-        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 220, 400, 0));
     }
 
     private boolean drawsAny(String region) {
@@ -75,10 +67,10 @@ public class TournamentRunTest extends GameTestBase {
         next();
         runFor(1);
         assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
-        tap();
+        tap(220, 100);
         for (int i = 0; i < 120 && !drawsAny("menu"); i++) {
             if (shows("Half Time")) {
-                tap();
+                tap(220, 100);
             }
             runFor(1);
         }
