@@ -35,6 +35,8 @@ public class MatchTest extends GameTestBase {
         assertTrue(match.adRequested);
         assertFalse(match.adLoaded);
         assertNotNull(top.mouseJoint);
+        ball.setTransform(11f, 8f, 0); // kept from the AI while the player moves: it waits in its half
+        ball.setVelocity(0, 0);
         touch(ACTION_MOVE, 100, 300);
         runFor(1);
         assertEquals(100 / 32f, top.getPosition().x, 0.3f);
