@@ -108,11 +108,14 @@ public class PenaltyAndEndTest extends GameTestBase {
     }
 
     @Test
-    public void matchEndAddsTheResultCoinsAndTheRewardOnceThenRetries() {
+    public void matchEndAddsTheResultCoinsAndTheRewardOnceThenRetries() throws Exception {
         w2.MobileAds.setServing(true);
         MatchScreen match = startFriendly();
         for (int second = 0; !match.adFailed; second++) {
             assertTrue("the match did not end", second < 300);
+            if ((Boolean) field(match, "cheerTimerActive")) {
+                Thread.sleep(500); // a goal counts three seconds later on the wall clock
+            }
             runFor(1);
             if (match.adClosed) {
                 runFor(4);

@@ -47,7 +47,7 @@ public class TournamentRunTest extends GameTestBase {
     }
 
     @Test
-    public void groupRoundWithTheOwnMatchPlayedAndTheOthersSimulated() {
+    public void groupRoundWithTheOwnMatchPlayedAndTheOthersSimulated() throws Exception {
         startToMenu();
         click(button("CHALLENGE"));
         click(button("New"));
@@ -67,10 +67,14 @@ public class TournamentRunTest extends GameTestBase {
         next();
         runFor(1);
         assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
+        MatchScreen match = (MatchScreen) screen();
         tap(220, 100);
-        for (int i = 0; i < 120 && !drawsAny("menu"); i++) {
+        for (int i = 0; i < 300 && !drawsAny("menu"); i++) {
             if (shows("Half Time")) {
                 tap(220, 100);
+            }
+            if ((Boolean) field(match, "cheerTimerActive")) {
+                Thread.sleep(500); // a goal counts three seconds later on the wall clock
             }
             runFor(1);
         }
