@@ -30,7 +30,7 @@ public class ChallengeTest extends GameTestBase {
         click(button("CHALLENGE"));
         click(button("New"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentSelectScreen);
+        assertScreen(TournamentSelectScreen.class);
     }
 
     /** The cup list onwards: the cup, next, the team, next, the slot, SAVE. */
@@ -38,7 +38,7 @@ public class ChallengeTest extends GameTestBase {
         click(drawn(cupIcon));
         click(drawn("next"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen);
+        assertScreen(TournamentScreen.class);
         click(drawn(team));
         click(drawn("next"));
         click(slots().get(slot));
@@ -57,7 +57,7 @@ public class ChallengeTest extends GameTestBase {
         click(button("Random Draw Sets"));
         newTournament("Euro_CupIcon", "Denmark", 3);
 
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertEquals("Random Draw Sets", launcher.getString("drawSelected"));
         assertEquals(3, launcher.getInt("Tour"));
         assertEquals("Euro_Cup", launcher.getString("tourSelected3"));
@@ -80,7 +80,7 @@ public class ChallengeTest extends GameTestBase {
         click(button("YES"));
         assertTrue(shows("Please check your\ninternet connection\nand try again!"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentSelectScreen);
+        assertScreen(TournamentSelectScreen.class);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ChallengeTest extends GameTestBase {
         click(drawn("next"));
         click(button("YES"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen);
+        assertScreen(TournamentScreen.class);
         assertEquals("Ocean_Cup", launcher.getString("tourSelected"));
     }
 
@@ -107,16 +107,16 @@ public class ChallengeTest extends GameTestBase {
         newTournament("African_CupIcon", "Ghana", 0);
 
         assertTrue(shows("Are you sure that\nyou want overwrite it?"));
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen);
+        assertScreen(TournamentScreen.class);
         click(button("NO"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen);
+        assertScreen(TournamentScreen.class);
         assertEquals("World_Cup", launcher.getString("tourSelected0"));
 
         click(button("SAVE"));
         click(button("YES"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertEquals("African_Cup", launcher.getString("tourSelected0"));
         assertEquals("Ghana", launcher.getObject("teamSelected0").code);
     }
@@ -144,11 +144,11 @@ public class ChallengeTest extends GameTestBase {
         assertTrue(shows("WC 5 - DENMARK"));
         assertTrue(shows("EURO 2 - DENMARK"));
         click(button("LOAD"));
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
         click(slots().get(4));
         click(button("LOAD"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertEquals(4, launcher.getInt("Tour"));
     }
 
@@ -190,6 +190,6 @@ public class ChallengeTest extends GameTestBase {
         assertFalse(launcher.getBoolean("isKnockOutRounds2", true));
         click(button("LOAD"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
     }
 }

@@ -27,7 +27,7 @@ public class FriendlyMatchTest extends GameTestBase {
         click(button("FRIENDLY"));
         click(button("P1 vs AI"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TeamSelectScreen);
+        assertScreen(TeamSelectScreen.class);
         assertEquals("aiPlayer", launcher.getString("component"));
 
         List<TeamPicker> pickers = find(TeamPicker.class, p -> true);
@@ -58,7 +58,7 @@ public class FriendlyMatchTest extends GameTestBase {
         click(drawn("play"));
         click(button("YES"));
         runFor(0.1);
-        assertTrue(screen() instanceof TeamSelectScreen);
+        assertScreen(TeamSelectScreen.class);
         assertTrue(shows("Please check your\ninternet connection\nand try again!"));
         click(button("OK"));
 
@@ -66,7 +66,7 @@ public class FriendlyMatchTest extends GameTestBase {
         assertEquals("Uruguay", launcher.getObject("teamSelected").name);
         click(drawn("play"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
+        assertScreen(MatchScreen.class);
     }
 
     /** The team cells (tables with a listener) or other descendants of a type. */

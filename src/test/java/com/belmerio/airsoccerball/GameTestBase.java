@@ -1,5 +1,7 @@
 package com.belmerio.airsoccerball;
 
+import static org.junit.Assert.assertTrue;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -63,6 +65,30 @@ public abstract class GameTestBase {
 
     protected Screen screen() {
         return game().getScreen();
+    }
+
+    /** Fails, naming the screen reached, unless the current screen is of that type. */
+    protected void assertScreen(Class<? extends Screen> type) {
+        assertTrue(String.valueOf(screen()), type.isInstance(screen()));
+    }
+
+    /**
+     * Plays the match on to its end: a touch starts the second half, and while a goal is pending
+     * the test waits, as the game counts a goal three seconds later on the wall clock.
+     */
+    protected void playToEnd(MatchScreen match) throws InterruptedException {
+        for (int second = 0; !match.adFailed; second++) {
+            assertTrue("the match did not end", second < 300);
+            if ((Boolean) field(match, "cheerTimerActive")) {
+                Thread.sleep(500);
+            }
+            runFor(1);
+            if (match.adClosed) {
+                runFor(4);
+                tap(220, 100);
+            }
+        }
+        runFor(4);
     }
 
     protected Stage stage() {

@@ -66,7 +66,7 @@ public class MainMenuJobsTest extends GameTestBase {
         runFor(3);
         click(drawn("play"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
+        assertScreen(MatchScreen.class);
         MusicTrack crowd = game().assets.get("stadium-crowd.mp3", MusicTrack.class);
         assertTrue(crowd.isPlaying());
         click(drawn("pause"));

@@ -83,7 +83,7 @@ public class PauseTest extends GameTestBase {
         click(drawn("menu"));
         click(button("YES"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class PauseTest extends GameTestBase {
         click(drawn("retry"));
         click(button("YES"));
         runFor(3);
-        assertTrue(screen() instanceof MatchScreen);
+        assertScreen(MatchScreen.class);
         assertNotSame(match, screen());
 
         match = (MatchScreen) screen();
@@ -105,8 +105,8 @@ public class PauseTest extends GameTestBase {
         click(drawn("menu"));
         click(button("YES"));
         runFor(1);
-        assertTrue(screen() instanceof MatchScreen); // the interstitial shows first
+        assertScreen(MatchScreen.class); // the interstitial shows first
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
     }
 }

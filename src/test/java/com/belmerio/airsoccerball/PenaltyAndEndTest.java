@@ -53,7 +53,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         startToMenu();
         click(button("PENALTY KICKS"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof TeamSelectScreen);
+        assertScreen(TeamSelectScreen.class);
         assertEquals(1, find(OptionPicker.class, p -> true).size());
         assertTrue(find(TimePicker.class, p -> true).isEmpty());
         click(visibleButton("play"));
@@ -78,7 +78,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         assertEquals(2, launcher.getInt("numberOfCoins"));
         click(visibleButton("menu"));
         runFor(3);
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
     }
 
     @Test
@@ -111,18 +111,7 @@ public class PenaltyAndEndTest extends GameTestBase {
     public void matchEndAddsTheResultCoinsAndTheRewardOnceThenRetries() throws Exception {
         w2.MobileAds.setServing(true);
         MatchScreen match = startFriendly();
-        for (int second = 0; !match.adFailed; second++) {
-            assertTrue("the match did not end", second < 300);
-            if ((Boolean) field(match, "cheerTimerActive")) {
-                Thread.sleep(500); // a goal counts three seconds later on the wall clock
-            }
-            runFor(1);
-            if (match.adClosed) {
-                runFor(4);
-                tap(220, 100);
-            }
-        }
-        runFor(4);
+        playToEnd(match);
         Matcher score = Pattern.compile("(\\d+) - (\\d+)").matcher(resultText());
         assertTrue(resultText(), score.find());
         int ai = Integer.parseInt(score.group(1)), player = Integer.parseInt(score.group(2));
@@ -142,7 +131,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         click(visibleButton("retry"));
         click(button("YES"));
         runFor(4);
-        assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
+        assertScreen(MatchScreen.class);
         assertNotSame(match, screen());
     }
 

@@ -18,7 +18,7 @@ public class StartTest extends GameTestBase {
     @Test
     public void loadsThroughSplashToMainMenuWithMusic() {
         startToMenu();
-        assertTrue(String.valueOf(screen()), screen() instanceof MainMenuScreen);
+        assertScreen(MainMenuScreen.class);
         assertTrue(game().assets.get("game-music.mp3", MusicTrack.class).isPlaying());
     }
 

@@ -31,15 +31,6 @@ public class TournamentRunTest extends GameTestBase {
         w2.MobileAds.setServing(false);
     }
 
-    private boolean drawsAny(String region) {
-        try {
-            drawn(region);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
     /** Next (or play on the fixtures), then the fade. */
     private void next() {
         click(drawn(launcher.getInt("modeTable0") == 1 ? "play" : "next"));
@@ -57,7 +48,7 @@ public class TournamentRunTest extends GameTestBase {
         click(drawn("next")); // the first team
         click(button("SAVE")); // the first slot
         runFor(1);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertTrue(shows("Group A") && shows("Pts"));
         click(drawn("arrow"));
         assertTrue(shows("Group B"));
@@ -66,22 +57,13 @@ public class TournamentRunTest extends GameTestBase {
 
         next();
         runFor(1);
-        assertTrue(String.valueOf(screen()), screen() instanceof MatchScreen);
-        MatchScreen match = (MatchScreen) screen();
+        assertScreen(MatchScreen.class);
         tap(220, 100);
-        for (int i = 0; i < 300 && !drawsAny("menu"); i++) {
-            if (shows("Half Time")) {
-                tap(220, 100);
-            }
-            if ((Boolean) field(match, "cheerTimerActive")) {
-                Thread.sleep(500); // a goal counts three seconds later on the wall clock
-            }
-            runFor(1);
-        }
+        playToEnd((MatchScreen) screen());
         click(drawn("menu"));
         runFor(1);
 
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertEquals(2, launcher.getInt("modeTable0"));
         assertTrue(launcher.getBoolean("isMatchCompleted0", false));
         assertEquals(2, find(Label.class, label -> String.valueOf(label.getText()).matches("\\d+ - \\d+")).size());
@@ -165,7 +147,7 @@ public class TournamentRunTest extends GameTestBase {
         next();
         click(drawn("config"));
         runFor(1);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentSetupScreen);
+        assertScreen(TournamentSetupScreen.class);
 
         Actor harder = null;
         for (Actor actor : find(OptionPicker.class, picker -> true).get(0).getChildren()) {
@@ -178,7 +160,7 @@ public class TournamentRunTest extends GameTestBase {
 
         click(drawn("back"));
         runFor(1);
-        assertTrue(String.valueOf(screen()), screen() instanceof TournamentScreen2);
+        assertScreen(TournamentScreen2.class);
         assertTrue(shows("Round 1 - Group A") && shows("VS"));
 
         click(drawn("back")); // back to the tables of this round
