@@ -1945,9 +1945,7 @@ public class TournamentScreen2 extends MenuScreen {
             storage.putObject("teamSelected" + index, selectedTeam);
         }
 
-        if (selectedTeam2 != null) {
-            storage.putObject("team2Selected" + index, selectedTeam2);
-        }
+        storage.putObject("team2Selected" + index, selectedTeam2);
 
         if (teamsRound16 != null) {
             storage.putMatrix("teamsRound16" + index, teamsRound16);

@@ -88,6 +88,26 @@ public class TournamentRunTest extends GameTestBase {
     }
 
     @Test
+    public void aRoundInWhichTheOwnTeamRestsLeavesItsRowAndTheSimulatedScores() {
+        startToMenu();
+        click(button("CHALLENGE"));
+        Team[][] groups = saveTournament("American_Cup", 0, 4); // fifth of group A: rests in round 1
+        launcher.putObject("team2Selected0", groups[0][0]); // as an earlier round's opponent is left stored
+        openTournament();
+        next();
+        next(); // play: the round is simulated, its results show
+        assertEquals(2, launcher.getInt("modeTable0"));
+        for (Team team : launcher.getMatrix("teams0")[0]) {
+            int[] row = {team.played, team.goalsFor, team.goalsAgainst, team.points};
+            if (team.code.equals(groups[0][4].code)) {
+                assertArrayEquals(new int[4], row);
+            } else {
+                assertArrayEquals(team.code, new int[] {1, team.score}, new int[] {row[0], row[1]});
+            }
+        }
+    }
+
+    @Test
     public void knockoutRoundsAreSimulatedToTheWinner() {
         w2.MobileAds.setServing(true);
         startToMenu();
