@@ -74,6 +74,7 @@ public class TournamentScreen extends MenuScreen {
         t2.U0(teamPicker = new TeamPicker("select_your_team", teams, "teamSelectedTour")).h();
 
         teamPicker.teamInfo = this;
+        adRewarded = teamPicker.locked;
     }
 
     /**

@@ -82,6 +82,7 @@ public class TournamentSelectScreen extends MenuScreen {
         t2.U0(tourPicker = new TourPicker("select_tournament", options, logoTour)).h();
 
         tourPicker.teamInfo = this;
+        adRewarded = tourPicker.locked;
     }
 
     @Override

@@ -55,6 +55,7 @@ public class TeamPicker extends c_2
         list.r1();
         // The first team is selected and stored on every build, whatever was stored before.
         selectedTeam = teams[0] ;
+        locked = teams[0].locked ;
         game.prefs.putObject(prefKey,selectedTeam);
         c_2 cells[] = new c_2[teams.length] ;
 

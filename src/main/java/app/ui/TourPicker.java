@@ -55,6 +55,7 @@ public class TourPicker extends c_2 {
         // The first tour is selected and stored on every build. The logo changes only when a tour
         // is touched.
         selectedTour = tours[0].name;
+        locked = tours[0].locked;
         game.prefs.putString("tourSelected", selectedTour);
         c_2[] cells = new c_2[tours.length];
 

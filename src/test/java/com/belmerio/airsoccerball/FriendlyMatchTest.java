@@ -69,6 +69,21 @@ public class FriendlyMatchTest extends GameTestBase {
         assertScreen(MatchScreen.class);
     }
 
+    @Test
+    public void playOnTheUntouchedLockedFirstTeamAsksForTheVideo() {
+        startToMenu();
+        click(button("FRIENDLY"));
+        click(button("P1 vs AI"));
+        runFor(3);
+        drawn("ArgentinaLocked");
+        click(drawn("play"));
+        assertTrue(shows("Watch the Video Ad\nto play with this team."));
+        click(button("YES"));
+        runFor(0.1);
+        assertScreen(TeamSelectScreen.class);
+        assertTrue(shows("Please check your\ninternet connection\nand try again!"));
+    }
+
     /** The team cells (tables with a listener) or other descendants of a type. */
     private static <T extends Actor> List<T> under(Actor parent, Class<T> type) {
         List<T> found = new ArrayList<>();

@@ -36,6 +36,7 @@ import images.ImageWidget;
 import app.match.TournamentScreen;
 import app.match.TournamentScreen2;
 import app.physics.Team;
+import app.ui.TeamPicker;
 
 /**
  * Starts the launcher behind its package check (see ShadowAndroidLauncher), runs its frame loop
@@ -153,6 +154,21 @@ public abstract class GameTestBase {
         throw new AssertionError("nothing drawn with " + region + " on " + screen());
     }
 
+    /** Touches the first free team of each team picker, as the first team may be locked. */
+    protected void pickFreeTeams() {
+        for (TeamPicker picker : find(TeamPicker.class, p -> true)) {
+            List<Actor> cells = new ArrayList<>();
+            collect(picker, cells);
+            for (Actor cell : cells) {
+                String region = cell instanceof Table t ? region(t.getBackground()) : null;
+                if (!cell.getListeners().isEmpty() && region != null && !region.endsWith("Locked")) {
+                    click(cell);
+                    break;
+                }
+            }
+        }
+    }
+
     /** Whether a label on the stage reads text. */
     protected boolean shows(String text) {
         return !find(Label.class, label -> text.equals(String.valueOf(label.getText()))).isEmpty();
@@ -189,11 +205,12 @@ public abstract class GameTestBase {
         runFor(0.1);
     }
 
-    /** From the main menu: FRIENDLY, the mode ("P1 vs AI" or "P1 vs P2"), play; the match screen. */
+    /** From the main menu: FRIENDLY, the mode ("P1 vs AI" or "P1 vs P2"), free teams, play; the match screen. */
     protected MatchScreen startFriendly(String mode) {
         click(button("FRIENDLY"));
         click(button(mode));
         runFor(3);
+        pickFreeTeams();
         click(drawn("play"));
         runFor(3);
         return (MatchScreen) screen();

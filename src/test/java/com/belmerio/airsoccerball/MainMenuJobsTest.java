@@ -61,11 +61,7 @@ public class MainMenuJobsTest extends GameTestBase {
     @Test
     public void settingsFromThePauseWindowTogglesTheCrowd() {
         startToMenu();
-        click(button("FRIENDLY"));
-        click(button("P1 vs AI"));
-        runFor(3);
-        click(drawn("play"));
-        runFor(3);
+        startFriendly("P1 vs AI");
         assertScreen(MatchScreen.class);
         MusicTrack crowd = game().assets.get("stadium-crowd.mp3", MusicTrack.class);
         assertTrue(crowd.isPlaying());

@@ -56,6 +56,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         assertScreen(TeamSelectScreen.class);
         assertEquals(1, find(OptionPicker.class, p -> true).size());
         assertTrue(find(TimePicker.class, p -> true).isEmpty());
+        pickFreeTeams();
         click(visibleButton("play"));
         runFor(3);
         MatchScreen match = (MatchScreen) screen();
@@ -186,6 +187,7 @@ public class PenaltyAndEndTest extends GameTestBase {
         startToMenu();
         click(button("PENALTY KICKS"));
         runFor(3);
+        pickFreeTeams();
         click(visibleButton("play"));
         runFor(3);
         return (MatchScreen) screen();

@@ -67,8 +67,7 @@ public class TournamentDrawTest extends GameTestBase {
         launcher.putString("tourSelected", "World_Cup");
         game().setScreen(new TournamentScreen(game()));
         drawn("BrazilLocked");
-        click(drawn("BrazilLocked"));
-        click(drawn("next"));
+        click(drawn("next")); // the first team, untouched
         assertTrue(shows("Watch the Video Ad\nto play with this team."));
 
         launcher.putBoolean("isPackTeamsUnlockedNations", true);

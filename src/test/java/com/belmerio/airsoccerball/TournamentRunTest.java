@@ -45,7 +45,8 @@ public class TournamentRunTest extends GameTestBase {
         runFor(1);
         click(drawn("next")); // the first cup, World_Cup
         runFor(1);
-        click(drawn("next")); // the first team
+        pickFreeTeams();
+        click(drawn("next"));
         click(button("SAVE")); // the first slot
         runFor(1);
         assertScreen(TournamentScreen2.class);
