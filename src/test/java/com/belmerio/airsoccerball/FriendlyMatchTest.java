@@ -24,9 +24,7 @@ public class FriendlyMatchTest extends GameTestBase {
     @Test
     public void picksTeamsAndOptionsThenPlays() {
         startToMenu();
-        click(button("FRIENDLY"));
-        click(button("P1 vs AI"));
-        runFor(3);
+        openTeams("P1 vs AI");
         assertScreen(TeamSelectScreen.class);
         assertEquals("aiPlayer", launcher.getString("component"));
 
@@ -72,9 +70,7 @@ public class FriendlyMatchTest extends GameTestBase {
     @Test
     public void playOnTheUntouchedLockedFirstTeamAsksForTheVideo() {
         startToMenu();
-        click(button("FRIENDLY"));
-        click(button("P1 vs AI"));
-        runFor(3);
+        openTeams("P1 vs AI");
         drawn("ArgentinaLocked");
         click(drawn("play"));
         assertTrue(shows("Watch the Video Ad\nto play with this team."));

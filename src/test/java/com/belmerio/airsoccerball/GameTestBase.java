@@ -205,11 +205,16 @@ public abstract class GameTestBase {
         runFor(0.1);
     }
 
-    /** From the main menu: FRIENDLY, the mode ("P1 vs AI" or "P1 vs P2"), free teams, play; the match screen. */
-    protected MatchScreen startFriendly(String mode) {
+    /** From the main menu: FRIENDLY and the mode ("P1 vs AI" or "P1 vs P2"); the team screen. */
+    protected void openTeams(String mode) {
         click(button("FRIENDLY"));
         click(button(mode));
         runFor(3);
+    }
+
+    /** From the main menu: the team screen of that mode, free teams, play; the match screen. */
+    protected MatchScreen startFriendly(String mode) {
+        openTeams(mode);
         pickFreeTeams();
         click(drawn("play"));
         runFor(3);
