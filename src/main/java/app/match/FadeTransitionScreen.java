@@ -71,7 +71,9 @@ public class FadeTransitionScreen implements Screen {
     }
 
     @Override
-    public void hide() { }
+    public void hide() {
+        shapes.dispose();
+    }
 
     @Override
     public void show() { }

@@ -429,7 +429,7 @@ public class MatchScreen extends MenuScreen {
   private void steerPlayer(Vehicle player, Vector2 target) {
     if (Math.abs(player.getPosition().x - target.x) > 0.0001f) {
       player.setVelocity(
-          (target.x - topPlayer.getPosition().x * 32.0f) * 10.0f,
+          (target.x - player.getPosition().x * 32.0f) * 10.0f,
           0.0f);
     } else {
       player.setVelocity(0.0f,

@@ -1725,9 +1725,9 @@ public class TournamentScreen2 extends MenuScreen {
                             teamsNextBattleRound[i][j] = new Team(nextWinner.code, nextWinner.name, j, nextWinner.strength);
 
                             if (teamsNextBattleRound2 != null) {
-                                // The loser goes to the 3rd-place pairing. If the scores are
-                                // equal, pickLoser returns the away side.
-                                Team loser = pickLoser(newTeams[i][homeIndices[j]], newTeams[i][awayIndices[j]]);
+                                // The loser goes to the 3rd-place pairing: the side that did not
+                                // win, also when a draw was decided at random.
+                                Team loser = nextWinner == newTeams[i][homeIndices[j]] ? newTeams[i][awayIndices[j]] : newTeams[i][homeIndices[j]];
 
                                 teamsNextBattleRound2[i][j] = new Team(loser.code, loser.name, j, loser.strength);
                             }

@@ -152,7 +152,7 @@ public class AiPlayer extends Vehicle {
         }
 
         // if the ball is level with me and on our side move to the ball
-        if(Math.abs(player.getPosition().y - originY) < team.strength * 53f / 2f / 32f && y > 12.21875f)
+        if(Math.abs(player.getPosition().y - originY) < (team != null ? team.strength : 3f) * 53f / 2f / 32f && y > 12.21875f)
             moveTowards(originX, originY, x, y, easyGain);
         else                                              // else move to the target
             moveTowards(originX, originY, (float) targetX / 32f, (float) targetY / 32f, easyGain / 1.5f);

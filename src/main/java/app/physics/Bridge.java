@@ -141,12 +141,12 @@ public class Bridge {
         bodies[0][bodies[0].length - 1] = bodies[1][bodies[0].length - 1];
         bodies[bodies.length - 1][0] = bodies[bodies.length - 1][1];
         bodies[bodies.length - 1][bodies[0].length - 1] = bodies[bodies.length - 1][bodies[0].length - 2];
-        // Slot [i][j] takes the transform of [6 − i][j]. Aliased corners move with the bodies they
+        // Slot [i][j] moves to where [6 − i][j] was built. Aliased corners move with the bodies they
         // share.
         if (hasTowers) {
             for (int i = 0; i < bodies.length; i++) {
                 for (int j = 0; j < bodies[i].length; j++) {
-                    bodies[i][j].setTransform(bodies[bodies.length - 1 - i][j].g(), 0);
+                    bodies[i][j].setTransform((originX + j * cellSize) / 32, (originY + (bodies.length - 1 - i) * cellSize) / 32, 0);
                 }
             }
             // collisionGroup still holds the last loop value, 32, because the final slot is in the

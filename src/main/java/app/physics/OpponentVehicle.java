@@ -43,6 +43,7 @@ public class OpponentVehicle extends Vehicle {
                     if (!fixture.testPoint(touchPos.l / 32f, touchPos.m / 32f)) return true;
                     jointDef.c = fixture.getBody();
                     jointDef.e.d(touchPos.l / 32f, touchPos.m / 32f);
+                    if (mouseJoint != null) world.destroyJoint(mouseJoint);
                     mouseJoint = (MouseJoint) world.createJoint(jointDef);
                     return false;
                 }

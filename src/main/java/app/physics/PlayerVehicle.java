@@ -47,6 +47,8 @@ public class PlayerVehicle extends Vehicle {
                     if (!fixture.testPoint(touchPos.l / 32f, touchPos.m / 32f)) return true;
                     jointDef.c = fixture.getBody();
                     jointDef.e.d(touchPos.l / 32f, touchPos.m / 32f);
+                    // A second finger takes over: the joint of the first is let go.
+                    if (mouseJoint != null) world.destroyJoint(mouseJoint);
                     mouseJoint = (MouseJoint) world.createJoint(jointDef);
                     return false;
                 }

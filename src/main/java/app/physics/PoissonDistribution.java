@@ -24,10 +24,10 @@ public class PoissonDistribution {
     }
 
     /**
-     * An int holds n! exactly only up to n = 12.
+     * A double, as an int holds n! only up to n = 12.
      */
-    public int factorial(int n) {
-        int r = 1;
+    public double factorial(int n) {
+        double r = 1;
         for (int i = 1; i <= n; i++) r *= i;
         return r;
     }

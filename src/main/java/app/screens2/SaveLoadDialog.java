@@ -142,7 +142,7 @@ public class SaveLoadDialog extends BasePanel {
 				
 				if (date != null) {
 					DateFormat dateVar = new SimpleDateFormat("dd/MM/yyyy");
-					DateFormat timeVar = new SimpleDateFormat("hh:mm:ss");
+					DateFormat timeVar = new SimpleDateFormat("HH:mm:ss");
 					c_2 savedTable = new c_2();
 					
 					savedTable.U0(new Label(dateVar.format(date),

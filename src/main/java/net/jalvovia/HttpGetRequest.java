@@ -32,14 +32,13 @@ public class HttpGetRequest {
 	}
 	
 	/**
-	 * Needs at least one entry, because it.next() on an empty map throws NoSuchElementException.
-	 * Keys go in unencoded and values are UTF-8 encoded; a null value becomes "key=". {"q":"a b"}
-	 * gives "q=a+b". Pair order follows the map's iteration order.
+	 * An empty map gives an empty query. Keys go in unencoded and values are UTF-8 encoded; a null
+	 * value becomes "key=". {"q":"a b"} gives "q=a+b". Pair order follows the map's iteration order.
 	 */
 	private String buildQuery(Map<String, String> params) throws UnsupportedEncodingException {
 		StringBuilder query = new StringBuilder();
 		
-		{
+		if (!params.isEmpty()) {
 			Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 			Map.Entry<String, String> e = it.next();
 			query.append(e.getKey()).append("=").append(e.getValue() != null ? URLEncoder.encode(e.getValue(), "UTF-8") : "");
@@ -105,7 +104,7 @@ public class HttpGetRequest {
             }
             conn.connect();
             statusCode = conn.getResponseCode();
-            is = conn.getInputStream();
+            is = statusCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
             if (is != null) {
                 body = readStream(is);
             }

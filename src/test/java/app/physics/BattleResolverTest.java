@@ -69,4 +69,14 @@ public class BattleResolverTest {
         }
         assertEquals(0, none.goalsFor);
     }
+
+    @Test
+    public void poissonSamplesAverageTheirRateAlsoWhenTheyPassTwelve() {
+        PoissonDistribution poisson = new PoissonDistribution();
+        double sum = 0;
+        for (int i = 0; i < 2000; i++) {
+            sum += poisson.sample(20);
+        }
+        assertEquals(20, sum / 2000, 0.5);
+    }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HttpGetRequestTest {
 	@Test
-	public void getsOverHttpsWithQueryAndHeader() throws Exception {
+	public void getsOverHttpsWithQueryAndHeaderWithoutParametersAndOnAnErrorStatus() throws Exception {
 		File ks = File.createTempFile("https", ".p12");
 		ks.delete();
 		ks.deleteOnExit();
@@ -51,7 +51,7 @@ public class HttpGetRequestTest {
 		server.createContext("/", ex -> {
 			byte[] b = (ex.getRequestURI().getRawQuery() + " " + ex.getRequestHeaders().getFirst("X-Test"))
 					.getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, b.length);
+			ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/missing") ? 404 : 200, b.length);
 			ex.getResponseBody().write(b);
 			ex.close();
 		});
@@ -59,10 +59,19 @@ public class HttpGetRequestTest {
 		SSLSocketFactory oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
 		HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
 		try {
-			HttpResponse r = new HttpGetRequest("https://127.0.0.1:" + server.getAddress().getPort() + "/x",
-					Collections.singletonMap("q", "a b")).addHeader("X-Test", "yes").execute();
+			String base = "https://127.0.0.1:" + server.getAddress().getPort();
+			HttpResponse r = new HttpGetRequest(base + "/x", Collections.singletonMap("q", "a b")).addHeader("X-Test", "yes").execute();
 			assertEquals(200, r.getStatusCode());
 			assertEquals("q=a+b yes", r.getBody());
+
+			// no parameters: the URL goes as it is
+			r = new HttpGetRequest(base + "/x", Collections.emptyMap()).execute();
+			assertEquals("null null", r.getBody());
+
+			// an error status comes back with its body
+			r = new HttpGetRequest(base + "/missing", Collections.singletonMap("q", "1")).execute();
+			assertEquals(404, r.getStatusCode());
+			assertEquals("q=1 null", r.getBody());
 		} finally {
 			HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
 			server.stop(0);

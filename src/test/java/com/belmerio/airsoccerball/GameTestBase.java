@@ -229,20 +229,30 @@ public abstract class GameTestBase {
 
     /** A MotionEvent on the game view at a point of the 440x782 world (y up), in view pixels. */
     protected void touch(int action, float worldX, float worldY) {
-        int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-        float scale = Math.min(w / 440f, h / 782f);
-        float x = (w - 440 * scale) / 2 + worldX * scale, y = h - ((h - 782 * scale) / 2 + worldY * scale);
-        long now = SystemClock.uptimeMillis();
-        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        touch(action, 0, worldX, worldY);
     }
 
-    /** A private field of the match screen, read as the screen holds it. */
+    /** The same, by the finger of that pointer id. */
+    protected void touch(int action, int pointer, float worldX, float worldY) {
+        int w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
+        float scale = Math.min(w / 440f, h / 782f);
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.id = pointer;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = (w - 440 * scale) / 2 + worldX * scale;
+        at.y = h - ((h - 782 * scale) / 2 + worldY * scale);
+        long now = SystemClock.uptimeMillis();
+        launcher.gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, new MotionEvent.PointerProperties[] {finger},
+                new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** A private field of the match screen (or of a part of it), read as it is held. */
     @SuppressWarnings("unchecked")
-    protected static <T> T field(MatchScreen match, String name) {
+    protected static <T> T field(Object owner, String name) {
         try {
-            java.lang.reflect.Field f = MatchScreen.class.getDeclaredField(name);
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return (T) f.get(match);
+            return (T) f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

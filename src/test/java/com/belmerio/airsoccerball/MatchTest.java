@@ -2,6 +2,8 @@ package com.belmerio.airsoccerball;
 
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_POINTER_DOWN;
+import static android.view.MotionEvent.ACTION_POINTER_UP;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import app.match.MatchScreen;
 import app.physics.Player;
@@ -27,6 +30,11 @@ public class MatchTest extends GameTestBase {
     public void touchStartsPlayDragMovesPlayerGoalCountsAfterThreeSeconds() throws Exception {
         startToMenu();
         MatchScreen match = startFriendly("P1 vs AI");
+        // the bottom net is the top one turned over: row i stands where row 6 - i was built
+        Body[][] net = field(field(match, "bottomGoal"), "bodies");
+        for (int i = 0; i < 7; i++) {
+            assertEquals((10 + (6 - i) * 8) / 32f, net[i][12].g().y, 1e-4f);
+        }
         Vehicle top = (Vehicle) field(match, "topPlayer"), ai = (Vehicle) field(match, "bottomPlayer");
         Player ball = (Player) field(match, "ball");
         assertTrue(match.adLoaded);
@@ -70,5 +78,33 @@ public class MatchTest extends GameTestBase {
         assertEquals(1, top.team.score);
         assertEquals(0, ai.team.score);
         assertEquals(17.29f, ball.getPosition().y, 0.2f); // kick-off in the conceding half
+    }
+
+    /** A second finger on a held player takes it over; once both fingers lift, nothing holds the player. */
+    @Test
+    public void aSecondFingerTakesAPlayerOverAndLiftingItLetsThePlayerGo() {
+        startToMenu();
+        MatchScreen match = startFriendly("P1 vs P2");
+        Player ball = (Player) field(match, "ball");
+        float[][] spots = {{220, 195.5f, 100, 100}, {220, 651.67f, 340, 680}}; // each player: where held, where left
+        for (String side : new String[] {"topPlayer", "bottomPlayer"}) {
+            Vehicle player = (Vehicle) field(match, side);
+            float[] spot = spots[side.equals("topPlayer") ? 0 : 1];
+            touch(ACTION_DOWN, 0, spot[0], spot[1]);
+            runFor(0.05);
+            touch(ACTION_POINTER_DOWN, 1, spot[0], spot[1]);
+            assertNotNull(player.mouseJoint);
+            touch(ACTION_POINTER_UP, 0, spot[0], spot[1]);
+            touch(ACTION_UP, 1, spot[0], spot[1]);
+            assertNull(player.mouseJoint);
+
+            ball.setTransform(6.875f, 12.21875f, 0);
+            ball.setVelocity(0, 0);
+            player.setTransform(spot[2] / 32f, spot[3] / 32f, 0);
+            player.setVelocity(0, 0);
+            runFor(0.5);
+            assertEquals(side, spot[2] / 32f, player.getPosition().x, 0.1f);
+            assertEquals(side, spot[3] / 32f, player.getPosition().y, 0.1f);
+        }
     }
 }

@@ -205,7 +205,8 @@ public class PenaltyAndEndTest extends GameTestBase {
      * One kick: a tap in the zone that takes touches (the player kicks first, so the player kicks
      * whenever the count of recorded kicks is even), with the ball put past the goal line when goal
      * is true. Waits until the kick is recorded, then checks the record. Answers the side the
-     * keeper dives to (the sign of its sideways velocity just after the tap).
+     * keeper dives to (the sign of its sideways velocity just after the tap; 0 when it stays, as a
+     * keeper that stays may still edge back to the centre).
      */
     private float kick(MatchScreen match, ScoreBoard board, Boolean goal) {
         int before = board.leftScores.size() + board.rightScores.size();
@@ -214,7 +215,8 @@ public class PenaltyAndEndTest extends GameTestBase {
         int last = kicks.size();
         tap(playerKicks ? 160 : 220, playerKicks ? 730 : 50);
         Vehicle keeper = field(match, playerKicks ? "bottomPlayer" : "topPlayer");
-        float dive = Math.signum(keeper.getVelocity().x);
+        float speed = keeper.getVelocity().x;
+        float dive = Math.abs(speed) < 10 ? 0 : Math.signum(speed);
         if (Boolean.TRUE.equals(goal)) {
             Player ball = field(match, "ball");
             ball.setTransform(3f, playerKicks ? 23.5f : 1f, 0f);

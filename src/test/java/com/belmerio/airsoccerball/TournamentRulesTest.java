@@ -135,6 +135,34 @@ public class TournamentRulesTest extends GameTestBase {
         }
     }
 
+    /** A level semi final goes to a side at random; the other one, not the winner again, plays for third place. */
+    @Test
+    public void theLoserOfALevelSemiFinalPlaysForThirdPlace() {
+        startToMenu();
+        click(button("CHALLENGE"));
+        for (int run = 0; run < 8; run++) { // each run draws both tie-breaks anew
+            Team[] four = saveTournament("World_Cup", 0, 0)[0];
+            for (int i = 0; i < 4; i++) {
+                four[i].seed = i % 2;
+                four[i].score = 1;
+            }
+            launcher.putMatrix("teams0", new Team[][] {{four[0], four[1]}, {four[2], four[3]}});
+            launcher.putInt("round0", 5);
+            launcher.putInt("modeTable0", 2);
+            launcher.putBoolean("isKnockOutRounds0", true);
+            launcher.putBoolean("isPlayersResultsUpdated0", true);
+            launcher.putObject("teamSelected0", four[0]);
+            openTournament();
+            next();
+
+            Set<String> placed = new HashSet<>();
+            for (Team[] pair : launcher.getMatrix("teams0")) {
+                placed.addAll(List.of(codes(pair)));
+            }
+            assertEquals(Set.of(codes(four)), placed);
+        }
+    }
+
     private static String[] codes(Team... teams) {
         return TournamentRunTest.codes(teams);
     }

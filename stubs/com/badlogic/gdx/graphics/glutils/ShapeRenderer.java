@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ShapeRenderer: keeps begin/end; colours and shapes draw nothing.
+// Stand-in for libGDX's ShapeRenderer: keeps begin/end; colours and shapes draw nothing, and dispose has nothing to free.
 package com.badlogic.gdx.graphics.glutils;
 
 public class ShapeRenderer {
@@ -22,5 +22,8 @@ public class ShapeRenderer {
 
 	public void end() {
 		shapeType = null;
+	}
+
+	public void dispose() {
 	}
 }
