@@ -31,12 +31,12 @@ public class AndroidApplication extends Activity implements Application {
 	public View Z(ApplicationListener listener, AndroidApplicationConfiguration config) {
 		this.listener = listener;
 		View view = new View(this);
-		Gdx.app = Gdx.a = Gdx.game = this;
-		Gdx.files = Gdx.e = new Files(getAssets());
-		Gdx.input = Gdx.d = new Input(this);
-		Gdx.graphics = Gdx.clock = new Graphics(view);
-		Gdx.gl = Gdx.g = Gdx.h = new GL20();
-		Gdx.net = Gdx.browser = new Net(this);
+		Gdx.app = this;
+		Gdx.files = new Files(getAssets());
+		Gdx.input = new Input(this);
+		Gdx.graphics = new Graphics(view);
+		Gdx.gl = new GL20();
+		Gdx.net = new Net(this);
 		view.setOnTouchListener((v, event) -> touch(event));
 		view.setOnKeyListener((v, keyCode, event) -> key(keyCode, event));
 		view.setFocusable(true);

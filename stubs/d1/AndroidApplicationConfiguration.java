@@ -3,7 +3,7 @@ package d1;
 
 public class AndroidApplicationConfiguration {
 	/** useAccelerometer. */
-	public boolean h = true;
+	public boolean useAccelerometer = true;
 	/** useCompass. */
-	public boolean j = true;
+	public boolean useCompass = true;
 }

@@ -8,8 +8,6 @@ import v1.n_2;
 public class ViewCamera {
 	public final n_2 position = new n_2();
 	public final Matrix4 combined = new Matrix4();
-	/** combined. */
-	public final Matrix4 f = combined;
 	public float viewportWidth, viewportHeight;
 	public float zoom = 1, near = 0, far = 100;
 	/** y grows downwards when true. */
@@ -27,8 +25,8 @@ public class ViewCamera {
 		m[0] = 2 / (viewportWidth * zoom);
 		m[5] = (yDown ? -2 : 2) / (viewportHeight * zoom);
 		m[10] = -2 / (far - near);
-		m[12] = -position.l * m[0];
-		m[13] = -position.m * m[5];
+		m[12] = -position.x * m[0];
+		m[13] = -position.y * m[5];
 		m[14] = -(far + near) / (far - near);
 		m[15] = 1;
 	}

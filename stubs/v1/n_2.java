@@ -2,12 +2,12 @@
 package v1;
 
 public class n_2 {
-	public float l, m, n;
+	public float x, y, z;
 
 	public n_2 set(float x, float y, float z) {
-		l = x;
-		m = y;
-		n = z;
+		this.x = x;
+		this.y = y;
+		this.z = z;
 		return this;
 	}
 

@@ -40,9 +40,9 @@ public class GameViewport {
 	}
 
 	public n_2 unproject(n_2 screen) {
-		float x = worldX(screen.l);
-		screen.m = worldY(screen.m);
-		screen.l = x;
+		float x = worldX(screen.x);
+		screen.y = worldY(screen.y);
+		screen.x = x;
 		return screen;
 	}
 
@@ -60,11 +60,11 @@ public class GameViewport {
 
 	private float worldX(float screenPixelX) {
 		float ndc = (screenPixelX - screenX) / screenWidth * 2 - 1;
-		return camera.position.l + ndc * camera.viewportWidth * camera.zoom / 2;
+		return camera.position.x + ndc * camera.viewportWidth * camera.zoom / 2;
 	}
 
 	private float worldY(float screenPixelY) {
 		float ndc = (fullHeight - screenPixelY - screenY) / screenHeight * 2 - 1;
-		return camera.position.m + (camera.yDown ? -ndc : ndc) * camera.viewportHeight * camera.zoom / 2;
+		return camera.position.y + (camera.yDown ? -ndc : ndc) * camera.viewportHeight * camera.zoom / 2;
 	}
 }

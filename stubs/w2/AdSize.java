@@ -3,7 +3,7 @@ package w2;
 
 public class AdSize {
 	/** BANNER, 320x50 dp. */
-	public static final AdSize o = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	private final int width;
 	private final int height;

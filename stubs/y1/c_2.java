@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Shape;
 
 public class c_2 {
-	public Shape a;
-	public float b = 0.2f, c, d;
-	public boolean e;
-	public final Filter f = new Filter();
+	public Shape shape;
+	public float friction = 0.2f, restitution, density;
+	public boolean isSensor;
+	public final Filter filter = new Filter();
 }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public class e_2 {
-	public Body b, c;
-	public boolean d;
-	public final Vector2 e = new Vector2();
-	public float f, g = 5, h = 0.7f;
+	public Body bodyA, bodyB;
+	public boolean collideConnected;
+	public final Vector2 target = new Vector2();
+	public float maxForce, frequencyHz = 5, dampingRatio = 0.7f;
 }

@@ -10,6 +10,6 @@ public class FixtureConfig {
 
 	/** Collision filter: category bits and mask bits. */
 	public static class Filter {
-		public short category = 1, mask = -1;
+		public short categoryBits = 1, maskBits = -1;
 	}
 }

@@ -22,7 +22,7 @@ public class ToggleOption extends Table {
 	private boolean checked;
 
 	public ToggleOption(GameScreen game, String text) {
-		U0(new Label(text, new Label.LabelStyle(game.hudFont, Color.e)));
+		U0(new Label(text, new Label.LabelStyle(game.hudFont, Color.WHITE)));
 		U0(toggle = new MenuButton(game, "toggleOff"));
 		q(new InputListener() {
 			@Override

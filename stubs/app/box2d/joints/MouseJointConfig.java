@@ -8,5 +8,5 @@ public class MouseJointConfig {
 	public Body bodyA, bodyB;
 	public boolean collideConnected;
 	public final Vector2 target = new Vector2();
-	public float maxForce, damping = 5, dampingRatio = 0.7f;
+	public float maxForce, frequencyHz = 5, dampingRatio = 0.7f;
 }

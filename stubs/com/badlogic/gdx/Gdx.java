@@ -1,11 +1,11 @@
-// Stand-in for libGDX's Gdx: the static service holder; the backend puts one object into every spelling of a service.
+// Stand-in for libGDX's Gdx: the static service holder that the backend fills.
 package com.badlogic.gdx;
 
 public class Gdx {
-	public static Application app, a, game;
-	public static Files files, e;
-	public static Input input, d;
-	public static Graphics graphics, clock;
-	public static GL20 gl, g, h;
-	public static Net net, browser;
+	public static Application app;
+	public static Files files;
+	public static Input input;
+	public static Graphics graphics;
+	public static GL20 gl;
+	public static Net net;
 }

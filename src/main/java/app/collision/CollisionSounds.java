@@ -21,7 +21,7 @@ import loading.AssetQueue;
 public class CollisionSounds implements ContactListener {
 
     private final AssetQueue assets;
-    private final GameScreen game = (GameScreen) GameHolder.game.getListener();
+    private final GameScreen game = (GameScreen) GameHolder.app.getListener();
 
     public CollisionSounds(AssetQueue assets) {
         this.assets = assets;

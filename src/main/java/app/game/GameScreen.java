@@ -69,7 +69,7 @@ public class GameScreen extends ScreenManager{
 	 * into this font.
 	 */
 	private BitmapFont createFont(a_2 generator, a_2.c_2 parameter, int size) {
-		parameter.a = size;
+		parameter.size = size;
 		BitmapFont font = generator.n(parameter);
 		font.t().f().setFilter(
 				Texture2D.Filter.Linear, Texture2D.Filter.Linear);
@@ -123,23 +123,23 @@ public class GameScreen extends ScreenManager{
 
 		// From here on titleFont and subtitleFont get these extra settings. captionFont resets
 		// only g, so it keeps h, y, z and the added characters.
-		param.g = 3.0f;
-		param.h = new Color(0.03137255f, 0.29411766f, 0.09411765f, 1);
-		param.y = Texture2D.Filter.Linear;
-		param.z = Texture2D.Filter.Linear;
-		param.t += "ÇçÏïöáİé";
+		param.borderWidth = 3.0f;
+		param.borderColor = new Color(0.03137255f, 0.29411766f, 0.09411765f, 1);
+		param.minFilter = Texture2D.Filter.Linear;
+		param.magFilter = Texture2D.Filter.Linear;
+		param.characters += "ÇçÏïöáİé";
 		titleFont = createFont(latin, param, 45);
 		subtitleFont = createFont(latin, param, 20);
 
-		param.g = 0;
+		param.borderWidth = 0;
 		captionFont = createFont(latin, param, 20);
 
 		// largeFont, mediumFont and labelFont also keep every field set above.
-		param.d = new Color(1, 1, 1, 1);
+		param.color = new Color(1, 1, 1, 1);
 		largeFont = createFont(latin, param, 35);
 		mediumFont = createFont(latin, param, 30);
 
-		param.g = 0;
+		param.borderWidth = 0;
 		labelFont = createFont(latin, param, 24);
 
 		latin.a();

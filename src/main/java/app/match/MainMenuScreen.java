@@ -130,15 +130,15 @@ public class MainMenuScreen extends MenuScreen {
 
         mainTable.U0(t2).k(210).s(35);
 
-        final ItemButton buttonFriendly = new ItemButton("FRIENDLY", game.titleFont, Color.e, "large");
+        final ItemButton buttonFriendly = new ItemButton("FRIENDLY", game.titleFont, Color.WHITE, "large");
         t2.U0(buttonFriendly).f();
         t2.s1();
 
-        final ItemButton buttonPenalty = new ItemButton("PENALTY KICKS", game.titleFont, Color.e, "large");
+        final ItemButton buttonPenalty = new ItemButton("PENALTY KICKS", game.titleFont, Color.WHITE, "large");
         t2.U0(buttonPenalty).f();
         t2.s1();
 
-        final ItemButton buttonChallenge = new ItemButton("CHALLENGE", game.titleFont, Color.e, "large");
+        final ItemButton buttonChallenge = new ItemButton("CHALLENGE", game.titleFont, Color.WHITE, "large");
         t2.U0(buttonChallenge).f();
 
         buttonSettings.w1(new ClickListener() {

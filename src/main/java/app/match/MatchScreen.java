@@ -212,7 +212,7 @@ public class MatchScreen extends MenuScreen {
     game.batch.end();
     // nets are drawn with the custom shader
     shader.G();
-    shader.Z("u_projTrans", game.world.f.i(32.0f));
+    shader.Z("u_projTrans", game.world.combined.i(32.0f));
     shader.b0("u_texture", 0);
     bottomGoal.drawNet(shader);
     topGoal.drawNet(shader);
@@ -303,7 +303,7 @@ public class MatchScreen extends MenuScreen {
   private void showMatchStatus() {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
-          Color.e));
+          Color.WHITE));
       statusLabel.B0(1);
     }
     mainTable.r1();
@@ -380,7 +380,7 @@ public class MatchScreen extends MenuScreen {
   private void showSecondHalfPrompt() {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
-          Color.e));
+          Color.WHITE));
       statusLabel.B0(1);
     }
     mainTable.r1();
@@ -393,7 +393,7 @@ public class MatchScreen extends MenuScreen {
 
   private void showStartPrompt() {
     statusLabel = new Label("Touch the screen to\nstart the match.",
-        new Label.LabelStyle(game.bigHeaderFont, Color.e));
+        new Label.LabelStyle(game.bigHeaderFont, Color.WHITE));
     statusLabel.B0(1);
     refreshUi();
     mainTable.U0(statusLabel).b();

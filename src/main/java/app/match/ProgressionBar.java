@@ -17,14 +17,14 @@ public class ProgressionBar implements Screen {
 	public ProgressionBar(GameScreen gameScreen) {
 		game = gameScreen;
 		
-		cadreImage = new Texture(Gdx.e.a("progression/progressionCadre.png"));
+		cadreImage = new Texture(Gdx.files.a("progression/progressionCadre.png"));
 		Texture.TextureFilter Linear = Texture.TextureFilter.Linear;
 		cadreImage.setFilter(Linear, Linear);
 		
-		blackImage = new Texture(Gdx.e.a("progression/progressionBlack.png"));
+		blackImage = new Texture(Gdx.files.a("progression/progressionBlack.png"));
 		blackImage.setFilter(Linear, Linear);
 		
-		orangeImage = new Texture(Gdx.e.a("progression/progressionOrange.png"));
+		orangeImage = new Texture(Gdx.files.a("progression/progressionOrange.png"));
 		orangeImage.setFilter(Linear, Linear);
 	}
 

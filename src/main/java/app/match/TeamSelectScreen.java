@@ -168,7 +168,7 @@ public class TeamSelectScreen extends MenuScreen {
 		
         String filepath = "files/teams.csv";
         try {
-            String teamsFile = Gdx.e.a(filepath).q();
+            String teamsFile = Gdx.files.a(filepath).q();
             String[] lines = teamsFile.split("\\n");
             teams = new Team[lines.length - 1];
             for (int i = 0; i < lines.length; i++) {
@@ -223,7 +223,7 @@ public class TeamSelectScreen extends MenuScreen {
 	
 	@Override
 	public void g() {
-		Gdx.d.setInputProcessor(screen);
+		Gdx.input.setInputProcessor(screen);
 	}
 
 

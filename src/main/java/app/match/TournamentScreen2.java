@@ -128,7 +128,7 @@ public class TournamentScreen2 extends MenuScreen {
             roundId = "Knockout Stage";
         }
 
-        Label title12 = new Label(roundId, new Label.LabelStyle(font, Color.e));
+        Label title12 = new Label(roundId, new Label.LabelStyle(font, Color.WHITE));
         h12.U0(title12).s(pad);
         mainTable.U0(h12);
         mainTable.s1();
@@ -634,7 +634,7 @@ public class TournamentScreen2 extends MenuScreen {
         ButtonWidget backBtn = new ButtonWidget("back" + title);
         header.U0(backBtn).m();
 
-        roundLabel = new Label("GROUPS", new Label.LabelStyle(font, Color.e));
+        roundLabel = new Label("GROUPS", new Label.LabelStyle(font, Color.WHITE));
         roundLabel.B0(Align.center);
         header.U0(roundLabel).z(header.h() - 30);
 
@@ -824,7 +824,7 @@ public class TournamentScreen2 extends MenuScreen {
             buildBracketColumn(thirdPlace, 1, "vsRound22", 2, right, 42);
 
             groupTable.s1();
-            groupTable.U0(new Label("3rd Place", new Label.LabelStyle(smallFont, Color.e))).s(-20);
+            groupTable.U0(new Label("3rd Place", new Label.LabelStyle(smallFont, Color.WHITE))).s(-20);
         }
     }
 
@@ -1383,8 +1383,8 @@ public class TournamentScreen2 extends MenuScreen {
         int x1 = 126;
         int x2 = 112;
 
-        Color color1 = Color.e;
-        Color color2 = Color.i;
+        Color color1 = Color.WHITE;
+        Color color2 = Color.BLACK;
 
         if (tourName.equals("American_Cup")) {
             text = americanCupRoundNames[round];
@@ -1470,7 +1470,7 @@ public class TournamentScreen2 extends MenuScreen {
                 Table p2 = new Table();
                 p2.t1(new DrawableWrapper(game.atlas.h("homeScoreBoard" + id)));
 
-                p2.U0(new Label("H : " + t[homeIndices[i]].awayLegScore + " - " + t[awayIndices[i]].homeLegScore, new Label.LabelStyle(smallFont, Color.e)));
+                p2.U0(new Label("H : " + t[homeIndices[i]].awayLegScore + " - " + t[awayIndices[i]].homeLegScore, new Label.LabelStyle(smallFont, Color.WHITE)));
 
                 groupTable.U0(p2).p(20);
             }else{
@@ -1489,7 +1489,7 @@ public class TournamentScreen2 extends MenuScreen {
         Color color;
 
         if(tourName.equals("Uefa_Champions_League")){
-            color = Color.e;
+            color = Color.WHITE;
         }else{
             color = new Color(52F / 255, 22F / 255, 19F / 255, 1F);
         }
@@ -1514,19 +1514,19 @@ public class TournamentScreen2 extends MenuScreen {
         groupTable.s1();
 
         for (int i = 0; i < t.length; i++) {
-            Label lin = new Label((i + 1) + ".", new Label.LabelStyle(font, Color.e));
+            Label lin = new Label((i + 1) + ".", new Label.LabelStyle(font, Color.WHITE));
             lin.B0(Align.right);
             groupTable.U0(lin).k(50).q(8);
 
             groupTable.U0(new ImageWidget(game.atlas.h(t[i].code + "Icon"))).q(5);
 
-            Label nameLabel2 = new Label(t[i].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.hudFont, Color.e));
+            Label nameLabel2 = new Label(t[i].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.hudFont, Color.WHITE));
             nameLabel2.B0(Align.left);
             groupTable.U0(nameLabel2).k(50).z(178).q(20);
 
-            groupTable.U0(new Label(String.valueOf(t[i].points), new Label.LabelStyle(font, Color.e))).k(50);
-            groupTable.U0(new Label(String.valueOf(t[i].goalsFor), new Label.LabelStyle(font, Color.e))).k(50);
-            groupTable.U0(new Label(String.valueOf(t[i].goalsAgainst), new Label.LabelStyle(font, Color.e))).k(50);
+            groupTable.U0(new Label(String.valueOf(t[i].points), new Label.LabelStyle(font, Color.WHITE))).k(50);
+            groupTable.U0(new Label(String.valueOf(t[i].goalsFor), new Label.LabelStyle(font, Color.WHITE))).k(50);
+            groupTable.U0(new Label(String.valueOf(t[i].goalsAgainst), new Label.LabelStyle(font, Color.WHITE))).k(50);
 
             groupTable.s1();
         }

@@ -172,7 +172,7 @@ public class TournamentSetupScreen extends MenuScreen {
 	
 	@Override
 	public void g() {
-		Gdx.d.setInputProcessor(screen);
+		Gdx.input.setInputProcessor(screen);
 	}
 
 

@@ -34,7 +34,7 @@ public class AiPlayer extends Vehicle {
 
         super(world, x, y);
 
-        assets = (GameScreen) GameHolder.game.getListener();
+        assets = (GameScreen) GameHolder.app.getListener();
 
         loadSprites(baseSprite);
     }
@@ -46,7 +46,7 @@ public class AiPlayer extends Vehicle {
         jointDef.bodyB = body;
         jointDef.collideConnected = true;
         jointDef.maxForce = moveForce;
-        jointDef.damping = damping;
+        jointDef.frequencyHz = damping;
         jointDef.dampingRatio = .9f;
 
         // initial target; the body is placed there as well
@@ -115,8 +115,8 @@ public class AiPlayer extends Vehicle {
     // move precisely to a target
     private boolean moveTowards(float originX, float originY, float x, float y, float chase) {
 
-        if((1f / GameHolder.clock.getDelta()) > 60f) timeStep = 1f;
-        else timeStep = GameHolder.clock.getDelta() * 60f;
+        if((1f / GameHolder.graphics.getDelta()) > 60f) timeStep = 1f;
+        else timeStep = GameHolder.graphics.getDelta() * 60f;
 
         // At 60 fps this gives 440/32 = 13.75. The 1000 cap applies once timeStep exceeds about
         // 2.27 (under about 26 fps).

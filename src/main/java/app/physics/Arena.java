@@ -81,7 +81,7 @@ public class Arena {
     private Body createChain(World world, Vector2[] vertices, short category, float density) {
 
         a_2 def = new a_2();
-        def.a = a_2.a_3.StaticBody;
+        def.type = a_2.a_3.StaticBody;
         Body body = world.i(def);
         ChainShape cs = new ChainShape();
 
@@ -91,7 +91,7 @@ public class Arena {
         f.friction = friction;
         f.restitution = restitution;
         f.density = density;
-        f.filter.category = category;
+        f.filter.categoryBits = category;
         f.shape = cs;
 
         body.a(f);
@@ -103,10 +103,10 @@ public class Arena {
     public Body createPost(World world, float x, float y, final float RADIUS) {
 
         a_2 def = new a_2();
-        def.a = a_2.a_3.StaticBody;
+        def.type = a_2.a_3.StaticBody;
 
-        def.b.set(x / 32f, y / 32f);
-        def.j = true;
+        def.position.set(x / 32f, y / 32f);
+        def.fixedRotation = true;
 
         Body body = world.i(def);
         Shape shape = new CircleShape();
@@ -117,7 +117,7 @@ public class Arena {
         f.restitution = 0f;
         f.density = 0f;
         f.friction = friction;
-        f.filter.category = 1;
+        f.filter.categoryBits = 1;
 
         f.shape = shape;
         body.a(f);

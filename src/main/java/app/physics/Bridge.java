@@ -53,7 +53,7 @@ public class Bridge {
         this.originX = originX;
         this.originY = originY;
         this.hasTowers = hasTowers;
-        GameScreen game = (GameScreen) y0.i_2.a.x();
+        GameScreen game = (GameScreen) y0.i_2.app.x();
         // An empty name falls back to the "net1" texture.
         texture = game.assets.get((name.equals("") ? "net1" : name) + ".png", l_2.class);
         if (texture != null) texture.C(l_2.b_2.Linear, l_2.b_2.Linear);
@@ -79,12 +79,12 @@ public class Bridge {
         if (mesh == null) mesh = createMesh();
         mesh.U(vertexData);
         if (texture != null) texture.m();
-        y0.i_2.h.glEnable(3042); // GL_BLEND
-        y0.i_2.h.glEnable(3553); // GL_TEXTURE_2D
-        y0.i_2.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        y0.i_2.gl.glEnable(3042); // GL_BLEND
+        y0.i_2.gl.glEnable(3553); // GL_TEXTURE_2D
+        y0.i_2.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         drawMesh(mesh, shader);
         // Blending stays enabled after this call.
-        y0.i_2.h.glDisable(3553);
+        y0.i_2.gl.glDisable(3553);
     }
 
     /**
@@ -186,17 +186,17 @@ public class Bridge {
         BodyDef bodyDef = new BodyDef();
         if (fixed) bodyDef.type = BodyDef.BodyType.StaticBody;
         else bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.b.d(x / 32, y / 32);
-        bodyDef.j = sensor;
+        bodyDef.position.d(x / 32, y / 32);
+        bodyDef.fixedRotation = sensor;
         Body body = world.createBody(bodyDef);
         Shape part = new CircleShape();
         part.setRadius(radius / 32);
         c_2 fixtureDef = new c_2();
-        fixtureDef.b = mass;
-        fixtureDef.c = length;
-        fixtureDef.d = width;
-        fixtureDef.a = part;
-        fixtureDef.f.a = collisionGroup;
+        fixtureDef.friction = mass;
+        fixtureDef.restitution = length;
+        fixtureDef.density = width;
+        fixtureDef.shape = part;
+        fixtureDef.filter.categoryBits = collisionGroup;
         // Only group-16 fixtures carry a ContactMarker, so contact code can pick them out by type.
         if (collisionGroup == 16) {
             body.createFixture(fixtureDef).setUserData(new ContactMarker());

@@ -19,30 +19,30 @@ public class OpponentVehicle extends Vehicle {
 
     public OpponentVehicle(World world, float x, float y, Arena arena, String name) {
         super(world, x, y);
-        this.assets = (GameScreen) y0.i_2.a.x();
+        this.assets = (GameScreen) y0.i_2.app.x();
         loadSprites(name);
         jointDef = new z1.e_2();
-        jointDef.b = arena.divider;
-        jointDef.c = body;
-        jointDef.d = true;
+        jointDef.bodyA = arena.divider;
+        jointDef.bodyB = body;
+        jointDef.collideConnected = true;
         // There is no null fallback here, so team must be set by loadSprites or construction
         // fails.
-        jointDef.f = body.f() * 5000F * team.strength;
-        jointDef.g = 5;
-        jointDef.h = .9f;
+        jointDef.maxForce = body.f() * 5000F * team.strength;
+        jointDef.frequencyHz = 5;
+        jointDef.dampingRatio = .9f;
     }
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         assets.stage.unproject(touchPos.l(screenX, screenY, 0));
-        if (touchPos.m > 391) {
+        if (touchPos.y > 391) {
             y1.e_2 callback = new y1.e_2() {
                 @Override
                 public boolean a(Fixture fixture) {
                     // Returning false ends the query at the first fixture containing the point,
                     // which may belong to any body.
-                    if (!fixture.testPoint(touchPos.l / 32f, touchPos.m / 32f)) return true;
-                    jointDef.c = fixture.getBody();
-                    jointDef.e.d(touchPos.l / 32f, touchPos.m / 32f);
+                    if (!fixture.testPoint(touchPos.x / 32f, touchPos.y / 32f)) return true;
+                    jointDef.bodyB = fixture.getBody();
+                    jointDef.target.d(touchPos.x / 32f, touchPos.y / 32f);
                     if (mouseJoint != null) world.destroyJoint(mouseJoint);
                     mouseJoint = (MouseJoint) world.createJoint(jointDef);
                     return false;
@@ -50,9 +50,9 @@ public class OpponentVehicle extends Vehicle {
             };
             // The 38-unit box follows the position stored by the last draw call; the pointer is
             // recorded even if no fixture is hit.
-            if ((touchPos.l >= this.screenX - 38) && (touchPos.l <= this.screenX + 38) && (touchPos.m >= this.screenY - 38) && (touchPos.m <= this.screenY + 38)) {
+            if ((touchPos.x >= this.screenX - 38) && (touchPos.x <= this.screenX + 38) && (touchPos.y >= this.screenY - 38) && (touchPos.y <= this.screenY + 38)) {
                 touchPointer = pointer;
-                world.queryAABB(callback, touchPos.l / 32f, touchPos.m / 32f, touchPos.l / 32f, touchPos.m / 32f);
+                world.queryAABB(callback, touchPos.x / 32f, touchPos.y / 32f, touchPos.x / 32f, touchPos.y / 32f);
                 return true;
             }
         }
@@ -64,7 +64,7 @@ public class OpponentVehicle extends Vehicle {
             if (mouseJoint == null) return false;
             assets.stage.unproject(touchPos.l(screenX, screenY, 0));
             // Moves onto the other side keep the old target but still consume the event.
-            if (touchPos.m > 391) mouseJoint.setTarget(dragTarget.d(touchPos.l / 32f, touchPos.m / 32f));
+            if (touchPos.y > 391) mouseJoint.setTarget(dragTarget.d(touchPos.x / 32f, touchPos.y / 32f));
             return true;
         } else
             return false;

@@ -28,7 +28,7 @@ public class Player {
 
     public Player(World world, String spriteName, float x, float y, String baseSprite) {
 
-        GameScreen gameScreen = (GameScreen) GameHolder.game.getListener();
+        GameScreen gameScreen = (GameScreen) GameHolder.app.getListener();
 
         sprite = gameScreen.atlas.h(spriteName);
         shadowSprite = gameScreen.atlas.h("shadowPlayer" + baseSprite);
@@ -43,10 +43,10 @@ public class Player {
 
         a_2 def = new a_2();
 
-        def.a = a_2.a_3.DynamicBody;
+        def.type = a_2.a_3.DynamicBody;
 
         // 32 pixels per meter
-        def.b.set(x / 32f, y / 32f);
+        def.position.set(x / 32f, y / 32f);
 
         Body body = world.i(def);
         Shape shape = new CircleShape();
@@ -58,10 +58,10 @@ public class Player {
         f.density = 1f;
         f.restitution = 5f;
         f.friction = 0.2f;
-        f.filter.category = 4;
+        f.filter.categoryBits = 4;
         // The mask 3|16|32 = 51 leaves out 8, the category Arena gives the divider, so under Box2D
         // filtering this body does not collide with it.
-        f.filter.mask = 3 | 16 | 32;
+        f.filter.maskBits = 3 | 16 | 32;
 
         body.a(f).f(this);
         body.k(true);
@@ -113,8 +113,8 @@ public class Player {
 
         // timeScale is 1 at 60 fps or faster. Otherwise it is delta * 60, e.g. 30 fps gives 2, so
         // the caps become 100 and 50.
-        if((1f / GameHolder.clock.getDelta()) > 60f) timeScale = 1f;
-        else timeScale = GameHolder.clock.getDelta() * 60;
+        if((1f / GameHolder.graphics.getDelta()) > 60f) timeScale = 1f;
+        else timeScale = GameHolder.graphics.getDelta() * 60;
 
         // Only positive components are capped; negative ones pass unchanged.
         if(body.d().y > 50f * timeScale)

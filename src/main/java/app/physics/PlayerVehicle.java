@@ -20,33 +20,33 @@ public class PlayerVehicle extends Vehicle {
 
     public PlayerVehicle(World world, float x, float y, Arena arena, String name) {
         super(world, x, y);
-        this.assets = (GameScreen) y0.i_2.a.x();
+        this.assets = (GameScreen) y0.i_2.app.x();
         loadSprites(name);
         jointDef = new z1.e_2();
-        jointDef.b = arena.divider;
-        jointDef.c = body;
-        jointDef.d = true;
+        jointDef.bodyA = arena.divider;
+        jointDef.bodyB = body;
+        jointDef.collideConnected = true;
         // With no team, strength 3 is used, giving body.f() × 15000.
         if (this.team != null)
-            jointDef.f = body.f() * 5000f * team.strength;
+            jointDef.maxForce = body.f() * 5000f * team.strength;
         else
-            jointDef.f = body.f() * 5000f * 3;
-        jointDef.g = 5;
-        jointDef.h = 0.9f; // bajo = rebote
+            jointDef.maxForce = body.f() * 5000f * 3;
+        jointDef.frequencyHz = 5;
+        jointDef.dampingRatio = 0.9f; // bajo = rebote
     }
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         assets.stage.unproject(touchPos.l(screenX, screenY, 0));
-        if (touchPos.m < 391) {
+        if (touchPos.y < 391) {
             y1.e_2 callback = new y1.e_2() {
                 @Override
                 public boolean a(Fixture fixture) {
                     // Returning true keeps the query going; false stops it at the first fixture
                     // containing the point. The joint goes on that fixture's body, which need not
                     // be this vehicle's.
-                    if (!fixture.testPoint(touchPos.l / 32f, touchPos.m / 32f)) return true;
-                    jointDef.c = fixture.getBody();
-                    jointDef.e.d(touchPos.l / 32f, touchPos.m / 32f);
+                    if (!fixture.testPoint(touchPos.x / 32f, touchPos.y / 32f)) return true;
+                    jointDef.bodyB = fixture.getBody();
+                    jointDef.target.d(touchPos.x / 32f, touchPos.y / 32f);
                     // A second finger takes over: the joint of the first is let go.
                     if (mouseJoint != null) world.destroyJoint(mouseJoint);
                     mouseJoint = (MouseJoint) world.createJoint(jointDef);
@@ -55,9 +55,9 @@ public class PlayerVehicle extends Vehicle {
             };
             // The box is 38 either side of the position stored by the last draw call, matching the
             // 76-wide sprite. The pointer is recorded even when the query finds no fixture.
-            if ((touchPos.l >= this.screenX - 38) && (touchPos.l <= this.screenX + 38) && (touchPos.m >= this.screenY - 38) && (touchPos.m <= this.screenY + 38)) {
+            if ((touchPos.x >= this.screenX - 38) && (touchPos.x <= this.screenX + 38) && (touchPos.y >= this.screenY - 38) && (touchPos.y <= this.screenY + 38)) {
                 touchPointer = pointer;
-                world.queryAABB(callback, touchPos.l / 32f, touchPos.m / 32f, touchPos.l / 32f, touchPos.m / 32f);
+                world.queryAABB(callback, touchPos.x / 32f, touchPos.y / 32f, touchPos.x / 32f, touchPos.y / 32f);
                 return true;
             }
         }
@@ -69,7 +69,7 @@ public class PlayerVehicle extends Vehicle {
             // Touch moves past 391 leave the target unchanged, but the event is still consumed.
             if (mouseJoint == null) return false;
             assets.stage.unproject(touchPos.l(screenX, screenY, 0));
-            if (touchPos.m < 391) mouseJoint.setTarget(dragTarget.d(touchPos.l / 32f, touchPos.m / 32f));
+            if (touchPos.y < 391) mouseJoint.setTarget(dragTarget.d(touchPos.x / 32f, touchPos.y / 32f));
             return true;
         } else return false;
     }

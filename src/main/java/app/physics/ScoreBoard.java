@@ -22,7 +22,7 @@ public class ScoreBoard {
     private String timeText = "";
     private float textX, textY;
     private final b_2 font = new b_2();
-    private final GameScreen game = (GameScreen) GameHolder.game.getListener();
+    private final GameScreen game = (GameScreen) GameHolder.app.getListener();
 
     private final Vehicle leftPlayer;
     private final Vehicle rightPlayer;
@@ -204,25 +204,25 @@ public class ScoreBoard {
             // A null team skips only the text update; the draw below still runs.
             if(rightPlayer.team != null) font.g(game.captionFont, rightPlayer.team.name);
             // Centers the name on x = 220, half the 440 px width.
-            textX = 220f - font.d / 2f;
-            textY = font.e / 2f + 504.51614f;
+            textX = 220f - font.width / 2f;
+            textY = font.height / 2f + 504.51614f;
             game.captionFont.h(batch, font, textX, textY);
 
             if(leftPlayer.team != null) font.g(game.captionFont, leftPlayer.team.name);
-            textX = 220f - font.d / 2f;
-            textY = font.e / 2f + 279.2857f;
+            textX = 220f - font.width / 2f;
+            textY = font.height / 2f + 279.2857f;
             game.captionFont.h(batch, font, textX, textY);
 
             if(rightPlayer.team != null) font.g(game.captionFont, String.valueOf(rightPlayer.team.score));
             // Centers the score in a 22 px box starting at 209.52382, so its middle is about
             // 220.5.
-            textX = (22f - font.d) / 2f + 209.52382f;
-            textY = font.e / 2f + 422.7027f;
+            textX = (22f - font.width) / 2f + 209.52382f;
+            textY = font.height / 2f + 422.7027f;
             game.captionFont.h(batch, font, textX, textY);
 
             if(leftPlayer.team != null) font.g(game.captionFont, String.valueOf(leftPlayer.team.score));
-            textX = (22f - font.d) / 2f + 209.52382f;
-            textY = font.e / 2f + 363.72092f;
+            textX = (22f - font.width) / 2f + 209.52382f;
+            textY = font.height / 2f + 363.72092f;
             game.captionFont.h(batch, font, textX, textY);
 
             game.captionFont.g( batch, timeText, 20f, 422.7027f);

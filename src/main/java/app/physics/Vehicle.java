@@ -40,19 +40,19 @@ public abstract class Vehicle {
     private Body createBody(World world, float x, float y) {
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.b.d(x / 32f, y / 32f);
+        bodyDef.position.d(x / 32f, y / 32f);
         Body body = world.createBody(bodyDef);
         Shape box = new CircleShape();
         box.setRadius(38 / 32f);
         c_2 fixtureDef = new c_2();
-        fixtureDef.a = box;
+        fixtureDef.shape = box;
         // Field values are copied only at creation. Changing density, restitution or friction
         // afterwards does not affect the fixture; setDensity does.
-        fixtureDef.c = density;
-        fixtureDef.d = restitution;
-        fixtureDef.b = friction;
-        fixtureDef.f.a = 2;
-        fixtureDef.f.b = 61;
+        fixtureDef.restitution = density;
+        fixtureDef.density = restitution;
+        fixtureDef.friction = friction;
+        fixtureDef.filter.categoryBits = 2;
+        fixtureDef.filter.maskBits = 61;
         // Anything holding the fixture can reach this Vehicle through its user data.
         body.createFixture(fixtureDef).setUserData(this);
         body.l(true);

@@ -63,9 +63,9 @@ public class ChallengeScreen extends BasePanel {
         progressPanel.T0().k(228f).f();
         progressPanel.s1();
 
-        ItemButton btn1 = new ItemButton("New", game.subtitleFont, Color.e, "item");
+        ItemButton btn1 = new ItemButton("New", game.subtitleFont, Color.WHITE, "item");
         progressPanel.U0(btn1).f();
-        ItemButton btn2 = new ItemButton("Load", game.subtitleFont, Color.e, "item");
+        ItemButton btn2 = new ItemButton("Load", game.subtitleFont, Color.WHITE, "item");
         progressPanel.U0(btn2).f().q(100f);
 
         // if close button clicked ...

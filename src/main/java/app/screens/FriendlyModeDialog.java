@@ -57,9 +57,9 @@ public class FriendlyModeDialog {
         progressPanel.T0().k(228f).f();
         progressPanel.s1();
 
-        ItemButton btn1 = new ItemButton("P1 vs AI", game.subtitleFont, Color.e, "item");
+        ItemButton btn1 = new ItemButton("P1 vs AI", game.subtitleFont, Color.WHITE, "item");
         progressPanel.U0(btn1).f();
-        ItemButton btn2 = new ItemButton("P1 vs P2", game.subtitleFont, Color.e, "item");
+        ItemButton btn2 = new ItemButton("P1 vs P2", game.subtitleFont, Color.WHITE, "item");
         progressPanel.U0(btn2).f().q(100f);
 
         // if close button clicked ...

@@ -35,7 +35,7 @@ public class MessageDialog {
 
         // OK only clears the panel and closes. YES and NO each act on the panel differently.
         if (onlyOkButton) {
-            final var okButton = new ItemButton("OK", game.subtitleFont, Color.e, "small");
+            final var okButton = new ItemButton("OK", game.subtitleFont, Color.WHITE, "small");
             bottomTable.U0(okButton);
 
             okButton.addClickListener(new ClickListener() {
@@ -51,9 +51,9 @@ public class MessageDialog {
                 }
             });
         } else {
-            final var yesButton = new ItemButton("YES", game.subtitleFont, Color.e, "small");
+            final var yesButton = new ItemButton("YES", game.subtitleFont, Color.WHITE, "small");
             bottomTable.U0(yesButton).r(10.0f);
-            final var noButton = new ItemButton("NO", game.subtitleFont, Color.e, "small");
+            final var noButton = new ItemButton("NO", game.subtitleFont, Color.WHITE, "small");
             bottomTable.U0(noButton);
 
             noButton.addClickListener(new ClickListener() {
@@ -104,7 +104,7 @@ public class MessageDialog {
         final var mesageTable = new c_2();
         mesageTable.t1(new DrawableWrapper(game.atlas.h("smallTable")));
 
-        final var messageLabel = new Label(desc, new Label.LabelStyle(game.hudFont, Color.e));
+        final var messageLabel = new Label(desc, new Label.LabelStyle(game.hudFont, Color.WHITE));
         messageLabel.B0(1);
         mesageTable.U0(messageLabel);
 

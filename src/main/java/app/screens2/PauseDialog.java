@@ -28,7 +28,7 @@ public class PauseDialog extends BasePanel {
 		this.screen = owner.screen;
 		// Reuses the owner's musicTrack rather than creating a new one.
 		this.musicTrack = owner.musicTrack;
-		GameScreen game = (GameScreen)y0.i_2.a.x();
+		GameScreen game = (GameScreen)y0.i_2.app.x();
 		
 		soundPlayer = new c2.a_2(game.atlas.h("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();

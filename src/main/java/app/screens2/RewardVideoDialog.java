@@ -31,7 +31,7 @@ public class RewardVideoDialog extends BasePanel {
 		submitVisible) {
 		this.owner = owner;
 		this.screen = owner.screen;
-		GameScreen game = (GameScreen)y0.i_2.a.x();
+		GameScreen game = (GameScreen)y0.i_2.app.x();
 		
 		soundPlayer = new c2.a_2(game.atlas.h("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();

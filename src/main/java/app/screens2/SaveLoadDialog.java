@@ -47,7 +47,7 @@ public class SaveLoadDialog extends BasePanel {
 
 	public SaveLoadDialog(BasePanel parent, final MenuScreen owner) {
 		this.owner = owner;
-		this.context = (GameScreen)y0.i_2.a.x();
+		this.context = (GameScreen)y0.i_2.app.x();
 		loadState(context.prefs);
 		soundPlayer = new c2.a_2(context.atlas.h("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
@@ -84,8 +84,8 @@ public class SaveLoadDialog extends BasePanel {
 		if (parent instanceof TournamentScreen) {
 			strShow = "SAVE";
 		}
-		final ItemButton show = new ItemButton(strShow, context.subtitleFont, Color.e, "item");
-		final ItemButton cancel = new ItemButton("CANCEL", context.subtitleFont, Color.e, "item");
+		final ItemButton show = new ItemButton(strShow, context.subtitleFont, Color.WHITE, "item");
+		final ItemButton cancel = new ItemButton("CANCEL", context.subtitleFont, Color.WHITE, "item");
 		winTable.U0(cancel).r(50).s(12);
 		winTable.U0(show).s(12);
 
@@ -334,7 +334,7 @@ public class SaveLoadDialog extends BasePanel {
 			// Turns the slot back into the NO DATA placeholder before its prefs are wiped. The
 			// slot stays selected.
 			slots[selectedSlot].r1();
-			Label label = new Label("---- NO DATA ----", new Label.LabelStyle(context.tinyFont, Color.e));
+			Label label = new Label("---- NO DATA ----", new Label.LabelStyle(context.tinyFont, Color.WHITE));
 			label.B0(1);
 			slots[selectedSlot].U0(label).z(330).k(45);
 			clearSlotPreferences(context.prefs);

@@ -22,7 +22,7 @@ public class ItemSelector extends Table {
     private int index;
 
     public ItemSelector(String iconKey, ArrayList<ItemOption> options, String prefKey) {
-        GameScreen game = (GameScreen) GameHolder.game.get();
+        GameScreen game = (GameScreen) GameHolder.app.get();
         // The stored index is used without a range check. Options must be non-empty, and the
         // stored value must be a valid index into it.
         this.index = game.prefs.getInt(prefKey + "Index");
@@ -62,7 +62,7 @@ public class ItemSelector extends Table {
 
         final Label nameLabel = new Label(
                 options.get(this.index).label,
-                new Label.LabelStyle(game.tinyFont, Color.e)
+                new Label.LabelStyle(game.tinyFont, Color.WHITE)
         );
         nameLabel.B0(1);
         this.U0(nameLabel)

@@ -58,7 +58,7 @@ public class ItemShopWindow extends c_2
         rightTable.U0(itemName).z(82 * 1).k(58 * 1).b().f().s(7*1).p(7 * 1);
         rightTable.s1();
 
-        buyButton = new ItemButton(buttonName,game.subtitleFont, Color.e,"item");
+        buyButton = new ItemButton(buttonName,game.subtitleFont, Color.WHITE,"item");
         // An item whose purchasedKey flag is already true starts with its button disabled.
         // purchase() sets the same flag.
         if(game.prefs.getBoolean(purchasedKey,false))
@@ -137,7 +137,7 @@ public class ItemShopWindow extends c_2
         rightTable.U0(priceLabel).z(82 * 1).k(58 * 1).b().f().s(7*1).p(7 * 1);
         rightTable.s1();
 
-        ItemButton itemButton = new ItemButton(buttonLabel,game.subtitleFont, Color.e,"item");
+        ItemButton itemButton = new ItemButton(buttonLabel,game.subtitleFont, Color.WHITE,"item");
 
         itemButton.addClickListener(new ClickListener(){
             @Override
@@ -145,7 +145,7 @@ public class ItemShopWindow extends c_2
                 if(game.prefs.getBoolean("sound.enabled",true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                GameHolder.browser.open(game.ads.getStoreUrl(URL));
+                GameHolder.net.open(game.ads.getStoreUrl(URL));
 
                 return super.touchDown(event, x, y, pointer, button);
             }

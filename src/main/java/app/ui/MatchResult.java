@@ -21,7 +21,7 @@ public class MatchResult extends c_2
         t1(new DrawableWrapper(game.atlas.findRegion("resultTable")));
 
         // The AI team is listed first and the player's team last.
-        Label resultLabel = new Label(aiTeam.name + "   " + aiTeam.score + " - " + playerTeam.score + "   " + playerTeam.name, new Label.LabelStyle(game.mediumFont,Color.e));
+        Label resultLabel = new Label(aiTeam.name + "   " + aiTeam.score + " - " + playerTeam.score + "   " + playerTeam.name, new Label.LabelStyle(game.mediumFont,Color.WHITE));
         U0(resultLabel).k(68 * 1);
 
         s1();

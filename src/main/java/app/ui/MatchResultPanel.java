@@ -40,7 +40,7 @@ public class MatchResultPanel extends Table {
      * Otherwise it shows the video-ad dialog and sets frameIndex to 7.
      */
     public MatchResultPanel(MenuScreen menu, TeamPicker first, TeamPicker second) {
-        this.context = ((GameScreen) GameHolder.game.get());
+        this.context = ((GameScreen) GameHolder.app.get());
         this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
         this.Y0();
 
@@ -111,7 +111,7 @@ public class MatchResultPanel extends Table {
      * shows the ad dialog instead.
      */
     public MatchResultPanel(MenuScreen menu) {
-        this.context = ((GameScreen) GameHolder.game.get());
+        this.context = ((GameScreen) GameHolder.app.get());
         this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
         this.Y0();
 
@@ -170,7 +170,7 @@ public class MatchResultPanel extends Table {
      * frames into menu.frameCount. Pending replaces the title text once disableReward runs.
      */
     public MatchResultPanel(MenuScreen menu, String title, boolean hasReward, String pending, int frames) {
-        this.context = ((GameScreen) GameHolder.game.get());
+        this.context = ((GameScreen) GameHolder.app.get());
         this.pendingText = pending;
         this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
         this.Y0();
@@ -212,7 +212,7 @@ public class MatchResultPanel extends Table {
      * then passes control to the dialog unless menu.adRewarded is set.
      */
     public MatchResultPanel(SaveLoadDialog dialog, MenuScreen menu) {
-        this.context = ((GameScreen) GameHolder.game.get());
+        this.context = ((GameScreen) GameHolder.app.get());
         this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
         this.Y0();
 
@@ -274,7 +274,7 @@ public class MatchResultPanel extends Table {
      * type, so it takes precedence over the TournamentSetupScreen and TournamentScreen2 branches.
      */
     public MatchResultPanel(int result, MenuScreen menu, int coins) {
-        final GameScreen game = (GameScreen) GameHolder.game.get();
+        final GameScreen game = (GameScreen) GameHolder.app.get();
         this.t1(new DrawableWrapper(game.atlas.h("tableBoxButtons")));
         this.Y0();
 
@@ -356,7 +356,7 @@ public class MatchResultPanel extends Table {
 
             this.U0(
                     new Label("you earned " + coins + " coins !",
-                            new Label.LabelStyle(game.arabicTinyFont, Color.e))
+                            new Label.LabelStyle(game.arabicTinyFont, Color.WHITE))
             ).r(30f);
         } else if (menu instanceof TournamentSetupScreen) {
             btnConfig.b0();

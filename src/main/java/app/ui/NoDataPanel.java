@@ -15,7 +15,7 @@ public class NoDataPanel extends Table {
         this.t1(new DrawableWrapper(context.atlas.h("itemSavedTable")));
         Label noDataLabel = new Label(
                 "---- NO DATA ----",
-                new Label.LabelStyle(context.tinyFont, Color.e)
+                new Label.LabelStyle(context.tinyFont, Color.WHITE)
         );
         noDataLabel.B0(1);
         this.U0(noDataLabel)

@@ -20,7 +20,7 @@ public class OptionListPanel extends Table {
     private final Table listContainer;
 
     public OptionListPanel(final String[] options, final String prefKey) {
-        final GameScreen game = (GameScreen) GameHolder.game.get();
+        final GameScreen game = (GameScreen) GameHolder.app.get();
         this.t1(new DrawableWrapper(game.atlas.h("drawsTable")));
 
         this.listContainer = new Table();
@@ -48,7 +48,7 @@ public class OptionListPanel extends Table {
             items[i].U0(
                     new Label(
                             options[i],
-                            new Label.LabelStyle(game.tinyFont, Color.e)
+                            new Label.LabelStyle(game.tinyFont, Color.WHITE)
                     )
             )
                     .z(180f)
@@ -76,7 +76,7 @@ public class OptionListPanel extends Table {
                         layout[index].U0(
                                 new Label(
                                         options[index],
-                                        new Label.LabelStyle(game.tinyFont, Color.e)
+                                        new Label.LabelStyle(game.tinyFont, Color.WHITE)
                                 )
                         )
                                 .z(180f)
@@ -93,7 +93,7 @@ public class OptionListPanel extends Table {
                                 layout[i].U0(
                                         new Label(
                                                 options[i],
-                                                new Label.LabelStyle(game.tinyFont, Color.e)
+                                                new Label.LabelStyle(game.tinyFont, Color.WHITE)
                                         )
                                 )
                                         .z(180f)
@@ -120,7 +120,7 @@ public class OptionListPanel extends Table {
         items[0].U0(
                 new Label(
                         options[0],
-                        new Label.LabelStyle(game.tinyFont, Color.e)
+                        new Label.LabelStyle(game.tinyFont, Color.WHITE)
                 )
         )
                 .z(180f)

@@ -41,7 +41,7 @@ public class OptionPicker extends c_2
         Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
         U0(leftBtn).s(-5);
 
-        Label opponentLabel = new Label(options.get(index).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        Label opponentLabel = new Label(options.get(index).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
         opponentLabel.B0(1);
         U0(opponentLabel).k(33 * 1).z(87);
         

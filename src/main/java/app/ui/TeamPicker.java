@@ -46,7 +46,7 @@ public class TeamPicker extends c_2
 
         s1();
 
-        nameLabel = new Label(selectedTeam.name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.e));
+        nameLabel = new Label(selectedTeam.name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.WHITE));
         U0(nameLabel).k(28);
     }
 

@@ -46,7 +46,7 @@ public class TimePicker extends c_2
         Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
         U0(leftBtn).s(-5);
 
-        Label opponentLabel = new Label(options1.get(firstIndex).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        Label opponentLabel = new Label(options1.get(firstIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
         opponentLabel.B0(1);
         U0(opponentLabel).k(33 * 1).p(-1).z(87);
 
@@ -60,7 +60,7 @@ public class TimePicker extends c_2
         Actor leftBtn1 = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
         U0(leftBtn1).s(-5);
 
-        Label opponentLabel1 = new Label(options2.get(secondIndex).label,new Label.LabelStyle(game.tinyFont, Color.e));
+        Label opponentLabel1 = new Label(options2.get(secondIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
         opponentLabel1.B0(1);
         U0(opponentLabel1).k(33 * 1).p(-1).z(87);
 

@@ -46,7 +46,7 @@ public class TourPicker extends c_2 {
 
         // Underscores become spaces and the text is upper-cased with Locale.ROOT; for example,
         // "Uefa_Champions_League" becomes "UEFA CHAMPIONS LEAGUE".
-        nameLabel = new Label(selectedTour.replace('_',' ').toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.e));
+        nameLabel = new Label(selectedTour.replace('_',' ').toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.WHITE));
         U0(nameLabel).k(28);
     }
 

@@ -4,10 +4,6 @@ package com.badlogic.gdx.graphics;
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1, 1);
 	public static final Color BLACK = new Color(0, 0, 0, 1);
-	/** WHITE. */
-	public static final Color e = WHITE;
-	/** BLACK. */
-	public static final Color i = BLACK;
 
 	public float r, g, b, a;
 

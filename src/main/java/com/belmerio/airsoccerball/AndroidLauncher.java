@@ -122,8 +122,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         // exception before anything is shown.
         verifyPackageName();
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.h = false;
-        config.j = false;
+        config.useAccelerometer = false;
+        config.useCompass = false;
         // requestWindowFeature must be called before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -204,7 +204,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     private AdView createBannerAd() {
         // Create a new ad view.
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.o);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         // A fixed literal id rather than a resource id, which is why ResourceType is suppressed.
         bannerAd.setId(12345);
@@ -395,7 +395,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     public void showBanner() {
         // preferences stays null until showBanner runs. Every getter and putter below dereferences
         // it and throws NullPointerException if called earlier.
-        preferences = Gdx.a.B("AirSoccer");
+        preferences = Gdx.app.B("AirSoccer");
     }
 
     @Override

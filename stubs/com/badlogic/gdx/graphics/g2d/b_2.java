@@ -3,16 +3,16 @@ package com.badlogic.gdx.graphics.g2d;
 
 public class b_2 {
 	/** width. */
-	public float d;
+	public float width;
 	/** height. */
-	public float e;
+	public float height;
 
 	/** setText: half the font size a character, one line height a line. */
 	public void g(BitmapFont font, CharSequence text) {
 		int longest = 0;
 		String[] lines = text.toString().split("\n", -1);
 		for (String line : lines) longest = Math.max(longest, line.length());
-		d = longest * font.getLineHeight() / 2;
-		e = lines.length * font.getLineHeight();
+		width = longest * font.getLineHeight() / 2;
+		height = lines.length * font.getLineHeight();
 	}
 }

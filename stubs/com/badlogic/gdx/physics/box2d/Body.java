@@ -26,12 +26,12 @@ public class Body {
 	}
 
 	public Fixture createFixture(y1.c_2 def) {
-		return fixture(def.a, def.b, def.c, def.d, def.e, def.f.a, def.f.b, def.f.c);
+		return fixture(def.shape, def.friction, def.restitution, def.density, def.isSensor, def.filter.categoryBits, def.filter.maskBits, def.filter.groupIndex);
 	}
 
 	/** createFixture */
 	public Fixture a(FixtureConfig def) {
-		return fixture(def.shape, def.friction, def.restitution, def.density, false, def.filter.category, def.filter.mask, (short) 0);
+		return fixture(def.shape, def.friction, def.restitution, def.density, false, def.filter.categoryBits, def.filter.maskBits, (short) 0);
 	}
 
 	private Fixture fixture(Shape shape, float friction, float restitution, float density, boolean sensor, short category, short mask, short group) {

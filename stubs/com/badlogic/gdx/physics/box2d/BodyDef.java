@@ -15,10 +15,6 @@ public class BodyDef {
 	}
 
 	public BodyType type = BodyType.StaticBody;
-	/** type, as the obfuscated callers spell it; when set it wins over type. */
-	public BodyType a;
-	/** position */
-	public final Vector2 b = new Vector2();
-	/** fixedRotation */
-	public boolean j;
+	public final Vector2 position = new Vector2();
+	public boolean fixedRotation;
 }

@@ -2,5 +2,5 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class Filter {
-	public short a = 1, b = -1, c;
+	public short categoryBits = 1, maskBits = -1, groupIndex;
 }

@@ -21,9 +21,9 @@ public class World {
 
 	public Body createBody(BodyDef def) {
 		org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
-		d.type = (def.a != null ? def.a : def.type).type;
-		d.position.set(def.b.x, def.b.y);
-		d.fixedRotation = def.j;
+		d.type = def.type.type;
+		d.position.set(def.position.x, def.position.y);
+		d.fixedRotation = def.fixedRotation;
 		return new Body(world.createBody(d));
 	}
 
@@ -33,12 +33,12 @@ public class World {
 	}
 
 	public Joint createJoint(z1.e_2 def) {
-		return mouseJoint(def.b, def.c, def.d, def.e, def.f, def.g, def.h);
+		return mouseJoint(def.bodyA, def.bodyB, def.collideConnected, def.target, def.maxForce, def.frequencyHz, def.dampingRatio);
 	}
 
 	/** createJoint */
 	public Joint n(MouseJointConfig def) {
-		return mouseJoint(def.bodyA, def.bodyB, def.collideConnected, def.target, def.maxForce, def.damping, def.dampingRatio);
+		return mouseJoint(def.bodyA, def.bodyB, def.collideConnected, def.target, def.maxForce, def.frequencyHz, def.dampingRatio);
 	}
 
 	private Joint mouseJoint(Body a, Body b, boolean collideConnected, Vector2 target, float maxForce, float frequencyHz, float dampingRatio) {

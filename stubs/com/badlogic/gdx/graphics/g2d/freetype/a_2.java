@@ -13,7 +13,7 @@ public class a_2 {
 
 	/** generateFont. */
 	public BitmapFont n(c_2 parameter) {
-		return new BitmapFont(parameter.a);
+		return new BitmapFont(parameter.size);
 	}
 
 	/** dispose. */
@@ -23,18 +23,18 @@ public class a_2 {
 	/** FreeTypeFontParameter; the letters keep libGDX's field order. */
 	public static class c_2 {
 		/** size */
-		public int a = 16;
+		public int size = 16;
 		/** color */
-		public Color d = new Color(1, 1, 1, 1);
+		public Color color = new Color(1, 1, 1, 1);
 		/** borderWidth */
-		public float g = 0;
+		public float borderWidth = 0;
 		/** borderColor */
-		public Color h = new Color(0, 0, 0, 1);
+		public Color borderColor = new Color(0, 0, 0, 1);
 		/** characters */
-		public String t = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890\"!`?'.,;:()[]{}<>|/@\\^$-%+=#_&~*";
+		public String characters = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890\"!`?'.,;:()[]{}<>|/@\\^$-%+=#_&~*";
 		/** minFilter */
-		public Texture.TextureFilter y = Texture.TextureFilter.Nearest;
+		public Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
 		/** magFilter */
-		public Texture.TextureFilter z = Texture.TextureFilter.Nearest;
+		public Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
 	}
 }
