@@ -1,7 +1,7 @@
 package views;
 
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.f_2;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * Base of views that store their own fields through Json: write puts them, read takes them back.
@@ -12,6 +12,6 @@ public abstract class BaseItemView implements Json.Serializable {
 	}
 
 	@Override
-	public void read(Json json, f_2 jsonData) {
+	public void read(Json json, JsonValue jsonData) {
 	}
 }

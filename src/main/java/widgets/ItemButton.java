@@ -20,7 +20,7 @@ public class ItemButton extends MenuButton {
 		super(style + "Button");
 		this.color = color;
 		label = new Label(text, new Label.LabelStyle(font, color));
-		U0(label);
+		add(label);
 	}
 
 	public void setEnabled(boolean enabled) {
@@ -30,7 +30,7 @@ public class ItemButton extends MenuButton {
 
 	/** w1 and addClickListener also come here. */
 	@Override
-	public boolean q(EventListener listener) {
-		return super.q(event -> enabled && listener.handle(event));
+	public boolean addListener(EventListener listener) {
+		return super.addListener(event -> enabled && listener.handle(event));
 	}
 }

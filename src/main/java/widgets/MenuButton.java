@@ -3,7 +3,7 @@ package widgets;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 
 /**
@@ -13,16 +13,16 @@ public class MenuButton extends ImageButton {
 	private final GameScreen game;
 
 	public MenuButton(String regionName) {
-		this((GameScreen) GameHolder.app.getGame(), regionName);
+		this((GameScreen) Gdx.app.getListener(), regionName);
 	}
 
 	MenuButton(GameScreen game, String regionName) {
-		super(new TextureRegionDrawable(game.atlas.h(regionName)));
+		super(new TextureRegionDrawable(game.atlas.findRegion(regionName)));
 		this.game = game;
 	}
 
 	/** Swaps the image for the atlas region of that name. */
 	public void x1(String regionName) {
-		getStyle().up = new TextureRegionDrawable(game.atlas.h(regionName));
+		getStyle().up = new TextureRegionDrawable(game.atlas.findRegion(regionName));
 	}
 }

@@ -10,25 +10,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.game.GameScreen;
-import scene2d.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 /**
  * Labelled on/off switch (atlas regions "toggleOn" and "toggleOff"). A click flips it and then
  * calls the change listeners; setChecked calls none.
  */
 public class ToggleOption extends Table {
-	private final List<TouchListener> listeners = new ArrayList<>();
+	private final List<EventListener> listeners = new ArrayList<>();
 	private final MenuButton toggle;
 	private boolean checked;
 
 	public ToggleOption(GameScreen game, String text) {
-		U0(new Label(text, new Label.LabelStyle(game.hudFont, Color.WHITE)));
-		U0(toggle = new MenuButton(game, "toggleOff"));
-		q(new InputListener() {
+		add(new Label(text, new Label.LabelStyle(game.hudFont, Color.WHITE)));
+		add(toggle = new MenuButton(game, "toggleOff"));
+		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				setChecked(!checked);
-				for (TouchListener listener : listeners) listener.handle(event);
+				for (EventListener listener : listeners) listener.handle(event);
 				return true;
 			}
 		});
@@ -43,7 +43,7 @@ public class ToggleOption extends Table {
 		return checked;
 	}
 
-	public void addChangeListener(TouchListener listener) {
+	public void addChangeListener(EventListener listener) {
 		listeners.add(listener);
 	}
 }

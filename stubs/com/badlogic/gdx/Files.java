@@ -16,8 +16,4 @@ public class Files {
 		return new FileHandle(assets, path);
 	}
 
-	/** internal. */
-	public FileHandle a(String path) {
-		return internal(path);
-	}
 }

@@ -33,22 +33,8 @@ public abstract class Game implements ApplicationListener {
 		}
 	}
 
-	/** setScreen. */
-	public void f(Screen screen) {
-		setScreen(screen);
-	}
-
 	public Screen getScreen() {
 		return screen;
 	}
 
-	/** getScreen. */
-	public Screen e() {
-		return screen;
-	}
-
-	/** getScreen. */
-	public Screen currentScreen() {
-		return screen;
-	}
 }

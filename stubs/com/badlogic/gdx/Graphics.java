@@ -24,16 +24,6 @@ public class Graphics {
 		return delta;
 	}
 
-	/** getDeltaTime. */
-	public float d() {
-		return delta;
-	}
-
-	/** getDeltaTime. */
-	public float getDelta() {
-		return delta;
-	}
-
 	public int getWidth() {
 		return view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
 	}

@@ -18,27 +18,19 @@ public class Input {
 		this.processor = processor;
 	}
 
-	/** setInputProcessor. */
-	public void e(InputProcessor processor) {
-		setInputProcessor(processor);
-	}
-
 	public InputProcessor getInputProcessor() {
 		return processor;
 	}
 
-	/** setCatchBackKey. */
-	public void a(boolean catchBack) {
+	public void setCatchBackKey(boolean catchBack) {
 		this.catchBack = catchBack;
 	}
 
-	/** isCatchBackKey. */
-	public boolean f() {
+	public boolean isCatchBackKey() {
 		return catchBack;
 	}
 
-	/** vibrate(milliseconds). */
-	public void g(int milliseconds) {
+	public void vibrate(int milliseconds) {
 		context.getSystemService(Vibrator.class).vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
 	}
 }

@@ -7,48 +7,47 @@ import java.util.List;
 public class InputMultiplexer implements InputProcessor {
 	private final List<InputProcessor> processors = new ArrayList<>();
 
-	/** addProcessor. */
-	public void a(InputProcessor processor) {
+	public void addProcessor(InputProcessor processor) {
 		processors.add(processor);
 	}
 
-	public boolean t(int keycode) {
-		for (InputProcessor p : processors) if (p.t(keycode)) return true;
+	public boolean keyDown(int keycode) {
+		for (InputProcessor p : processors) if (p.keyDown(keycode)) return true;
 		return false;
 	}
 
-	public boolean u(int keycode) {
-		for (InputProcessor p : processors) if (p.u(keycode)) return true;
+	public boolean keyUp(int keycode) {
+		for (InputProcessor p : processors) if (p.keyUp(keycode)) return true;
 		return false;
 	}
 
-	public boolean C(char character) {
-		for (InputProcessor p : processors) if (p.C(character)) return true;
+	public boolean keyTyped(char character) {
+		for (InputProcessor p : processors) if (p.keyTyped(character)) return true;
 		return false;
 	}
 
-	public boolean g(int screenX, int screenY, int pointer, int button) {
-		for (InputProcessor p : processors) if (p.g(screenX, screenY, pointer, button)) return true;
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		for (InputProcessor p : processors) if (p.touchDown(screenX, screenY, pointer, button)) return true;
 		return false;
 	}
 
-	public boolean i(int screenX, int screenY, int pointer, int button) {
-		for (InputProcessor p : processors) if (p.i(screenX, screenY, pointer, button)) return true;
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		for (InputProcessor p : processors) if (p.touchUp(screenX, screenY, pointer, button)) return true;
 		return false;
 	}
 
-	public boolean o(int screenX, int screenY, int pointer) {
-		for (InputProcessor p : processors) if (p.o(screenX, screenY, pointer)) return true;
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		for (InputProcessor p : processors) if (p.touchDragged(screenX, screenY, pointer)) return true;
 		return false;
 	}
 
-	public boolean h(int screenX, int screenY) {
-		for (InputProcessor p : processors) if (p.h(screenX, screenY)) return true;
+	public boolean mouseMoved(int screenX, int screenY) {
+		for (InputProcessor p : processors) if (p.mouseMoved(screenX, screenY)) return true;
 		return false;
 	}
 
-	public boolean n(float amountX, float amountY) {
-		for (InputProcessor p : processors) if (p.n(amountX, amountY)) return true;
+	public boolean scrolled(float amountX, float amountY) {
+		for (InputProcessor p : processors) if (p.scrolled(amountX, amountY)) return true;
 		return false;
 	}
 }

@@ -1,28 +1,20 @@
-// Stand-in for libGDX's InputProcessor, under the member names the sources override.
+// Stand-in for libGDX's InputProcessor.
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-	/** keyDown. */
-	boolean t(int keycode);
+	boolean keyDown(int keycode);
 
-	/** keyUp. */
-	boolean u(int keycode);
+	boolean keyUp(int keycode);
 
-	/** keyTyped. */
-	boolean C(char character);
+	boolean keyTyped(char character);
 
-	/** touchDown. */
-	boolean g(int screenX, int screenY, int pointer, int button);
+	boolean touchDown(int screenX, int screenY, int pointer, int button);
 
-	/** touchUp. */
-	boolean i(int screenX, int screenY, int pointer, int button);
+	boolean touchUp(int screenX, int screenY, int pointer, int button);
 
-	/** touchDragged. */
-	boolean o(int screenX, int screenY, int pointer);
+	boolean touchDragged(int screenX, int screenY, int pointer);
 
-	/** mouseMoved. */
-	boolean h(int screenX, int screenY);
+	boolean mouseMoved(int screenX, int screenY);
 
-	/** scrolled. */
-	boolean n(float amountX, float amountY);
+	boolean scrolled(float amountX, float amountY);
 }

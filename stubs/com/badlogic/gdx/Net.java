@@ -16,8 +16,4 @@ public class Net {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 	}
 
-	/** openURI. */
-	public void open(String uri) {
-		openURI(uri);
-	}
 }

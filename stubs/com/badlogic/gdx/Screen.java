@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Screen; show and hide are also spelled g and m.
+// Stand-in for libGDX's Screen.
 package com.badlogic.gdx;
 
 public interface Screen {
@@ -11,17 +11,9 @@ public interface Screen {
 	void resume();
 
 	default void show() {
-		g();
-	}
-
-	default void g() {
 	}
 
 	default void hide() {
-		m();
-	}
-
-	default void m() {
 	}
 
 	default void dispose() {

@@ -6,13 +6,13 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.physics.AiPlayer;
 import app.physics.ContactMarker;
 import app.physics.Player;
 import app.physics.Vehicle;
-import loading.AssetQueue;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Plays the ball's contact sounds: soccerKnee when it meets a player, crossbar when it meets a
@@ -20,10 +20,10 @@ import loading.AssetQueue;
  */
 public class CollisionSounds implements ContactListener {
 
-    private final AssetQueue assets;
-    private final GameScreen game = (GameScreen) GameHolder.app.getListener();
+    private final AssetManager assets;
+    private final GameScreen game = (GameScreen) Gdx.app.getListener();
 
-    public CollisionSounds(AssetQueue assets) {
+    public CollisionSounds(AssetManager assets) {
         this.assets = assets;
     }
 

@@ -1,25 +1,25 @@
 package app.game;
 
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Base for panels that build, refresh and clear their own UI. musicTrack defaults to "game-music".
  */
-abstract public class BasePanel extends c_2 {
+abstract public class BasePanel extends Table {
 	
 	public String musicTrack = "game-music";
 	
 	public boolean running;
-	public EventListener screen;
+	public Stage screen;
 	
 	public int frameIndex;
 	public int frameCount;
 	
-	protected ImageWidget soundPlayer;
+	protected Image soundPlayer;
 
 	public abstract void buildUi();
 	public abstract void refreshUi();

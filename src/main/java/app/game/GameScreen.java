@@ -1,42 +1,43 @@
 package app.game;
 
-import app.GameHolder;
-import app.ScreenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
 
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.g_2;
-import com.badlogic.gdx.graphics.g2d.h_2;
-import com.badlogic.gdx.graphics.g2d.freetype.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
-import gfx.Texture2D;
-import gfx.ViewCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import loading.AssetQueue;
+import com.badlogic.gdx.assets.AssetManager;
 
 import app.match.FadeTransitionScreen;
 import app.match.ProgressionBar;
 import app.match.SplashScreen;
 
-import view.FixedViewport;
-import view.GameViewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Holds the shared camera, batch, assets and fonts. It shows ProgressionBar while assets load,
  * then fades once to SplashScreen.
  */
-public class GameScreen extends ScreenManager{
+public class GameScreen extends Game{
 
-	public ViewCamera world;
-	public GameViewport stage;
+	public OrthographicCamera world;
+	public Viewport stage;
 	
-	public g_2 batch;
+	public SpriteBatch batch;
 	
-	public AssetQueue assets;
-	public h_2 atlas;
+	public AssetManager assets;
+	public TextureAtlas atlas;
 	
 	public BitmapFont titleFont;
 	public BitmapFont subtitleFont;
@@ -68,11 +69,11 @@ public class GameScreen extends ScreenManager{
 	 * Only the size is set here, so every other field already set on the shared parameter carries
 	 * into this font.
 	 */
-	private BitmapFont createFont(a_2 generator, a_2.c_2 parameter, int size) {
+	private BitmapFont createFont(FreeTypeFontGenerator generator, FreeTypeFontGenerator.FreeTypeFontParameter parameter, int size) {
 		parameter.size = size;
-		BitmapFont font = generator.n(parameter);
-		font.t().f().setFilter(
-				Texture2D.Filter.Linear, Texture2D.Filter.Linear);
+		BitmapFont font = generator.generateFont(parameter);
+		font.getRegion().getTexture().setFilter(
+				TextureFilter.Linear, TextureFilter.Linear);
 		return font;
 	}
 
@@ -83,29 +84,29 @@ public class GameScreen extends ScreenManager{
 		assets.load("nextButton.wav", Sound.class);
 		assets.load("backButton.wav", Sound.class);
 
-		assets.load("cheer.mp3", MusicTrack.class);
-		assets.load("game-music.mp3", MusicTrack.class);
-		assets.load("Uefa_CL_Music.mp3", MusicTrack.class);
-		assets.load("stadium-crowd.mp3", MusicTrack.class);
+		assets.load("cheer.mp3", Music.class);
+		assets.load("game-music.mp3", Music.class);
+		assets.load("Uefa_CL_Music.mp3", Music.class);
+		assets.load("stadium-crowd.mp3", Music.class);
 
-		assets.load("ressources.atlas", h_2.class);
+		assets.load("ressources.atlas", TextureAtlas.class);
 
 		// Queues net1.png through net6.png; the 1-based names come from i+1.
 		for(int i = 0; i < 6; i++) {
-			this.assets.load("net" + (i+1) + ".png", Texture2D.class);
+			this.assets.load("net" + (i+1) + ".png", Texture.class);
 		}
 	}
 
 	private void loadFonts() {
-		a_2 latin = new a_2(
-				GameHolder.files.internal("fonts/ChampionsBold.ttf"));
+		FreeTypeFontGenerator latin = new FreeTypeFontGenerator(
+				Gdx.files.internal("fonts/ChampionsBold.ttf"));
 
-		a_2 arabic = new a_2(
-				GameHolder.files.internal("fonts/Qatar2022ArabicBold.ttf"));
+		FreeTypeFontGenerator arabic = new FreeTypeFontGenerator(
+				Gdx.files.internal("fonts/Qatar2022ArabicBold.ttf"));
 
 		// One parameter object serves every font. Fields set below stay for all later fonts unless
 		// they are set again.
-		a_2.c_2 param = new a_2.c_2();
+		FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
 		hudFont   = createFont(latin, param, 22);
 		arabicHudFont   = createFont(arabic, param, 22);
@@ -125,8 +126,8 @@ public class GameScreen extends ScreenManager{
 		// only g, so it keeps h, y, z and the added characters.
 		param.borderWidth = 3.0f;
 		param.borderColor = new Color(0.03137255f, 0.29411766f, 0.09411765f, 1);
-		param.minFilter = Texture2D.Filter.Linear;
-		param.magFilter = Texture2D.Filter.Linear;
+		param.minFilter = TextureFilter.Linear;
+		param.magFilter = TextureFilter.Linear;
 		param.characters += "ÇçÏïöáİé";
 		titleFont = createFont(latin, param, 45);
 		subtitleFont = createFont(latin, param, 20);
@@ -142,8 +143,8 @@ public class GameScreen extends ScreenManager{
 		param.borderWidth = 0;
 		labelFont = createFont(latin, param, 24);
 
-		latin.a();
-		arabic.a();
+		latin.dispose();
+		arabic.dispose();
 	}
 
 	/**
@@ -154,23 +155,23 @@ public class GameScreen extends ScreenManager{
 	public void dispose() {
 		super.dispose();
 
-		batch.a();
+		batch.dispose();
 
-		largeFont.a();
-		labelFont.a();
-		mediumFont.a();
-		captionFont.a();
-		hudFont.a();
-		arabicHudFont.a();
-		headerFont.a();
-		subtitleFont.a();
-		titleFont.a();
-		bigHeaderFont.a();
-		tinyFont.a();
-		smallFont.a();
-		scoreFont.a();
-		arabicTinyFont.a();
-		arabicScoreFont.a();
+		largeFont.dispose();
+		labelFont.dispose();
+		mediumFont.dispose();
+		captionFont.dispose();
+		hudFont.dispose();
+		arabicHudFont.dispose();
+		headerFont.dispose();
+		subtitleFont.dispose();
+		titleFont.dispose();
+		bigHeaderFont.dispose();
+		tinyFont.dispose();
+		smallFont.dispose();
+		scoreFont.dispose();
+		arabicTinyFont.dispose();
+		arabicScoreFont.dispose();
 
 		assets.dispose();
 	}
@@ -188,15 +189,15 @@ public class GameScreen extends ScreenManager{
 	@Override
 	public void create() {
 
-		world = new ViewCamera();
-		stage = new FixedViewport(440, 782, world);
+		world = new OrthographicCamera();
+		stage = new FitViewport(440, 782, world);
 		stage.apply();
-		world.setYDown(false);
+		world.setToOrtho(false);
 		// 220 and 391 are half of 440 and 782, which centres the camera on the virtual area.
 		world.position.set(220, 391, 0);
 
-		batch = new g_2();
-		assets = new AssetQueue();
+		batch = new SpriteBatch();
+		assets = new AssetManager();
 		queueAssets();
 		loadFonts();
 
@@ -211,7 +212,7 @@ public class GameScreen extends ScreenManager{
 		world.update();
 		stage.apply();
 
-		batch.K(world.combined);
+		batch.setProjectionMatrix(world.combined);
 
 		// Checked every frame. loadedStep makes the handover below run only once.
 		if(assets.update() && assets.isFinished()) {
@@ -222,14 +223,14 @@ public class GameScreen extends ScreenManager{
 
 				// atlas stays null until this point, so screens shown during loading must not use
 				// it.
-				atlas = assets.get("ressources.atlas", h_2.class);
-				assets.get("game-music.mp3", MusicTrack.class).setLooping(true);
-				assets.get("Uefa_CL_Music.mp3", MusicTrack.class).setLooping(true);
-				assets.get("stadium-crowd.mp3", MusicTrack.class).setLooping(true);
+				atlas = assets.get("ressources.atlas", TextureAtlas.class);
+				assets.get("game-music.mp3", Music.class).setLooping(true);
+				assets.get("Uefa_CL_Music.mp3", Music.class).setLooping(true);
+				assets.get("stadium-crowd.mp3", Music.class).setLooping(true);
 
 				// Fades from whatever screen is current into the splash screen.
 				setScreen(new FadeTransitionScreen(
-						currentScreen(), new SplashScreen(this)));
+						getScreen(), new SplashScreen(this)));
 
 			}
 

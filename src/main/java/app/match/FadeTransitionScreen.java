@@ -1,12 +1,12 @@
 package app.match;
 
-import utils.ScreenClearer;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import app.ScreenManager;
+import com.badlogic.gdx.Game;
 import app.game.GameScreen;
 
 /**
@@ -29,39 +29,39 @@ public class FadeTransitionScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        ((GameScreen) GameHolder.app.getListener()).stage.update(width, height);
+        ((GameScreen) Gdx.app.getListener()).stage.update(width, height);
     }
 
     @Override
     public void render(float delta) {
-        ScreenClearer.clear(0, 0, 0, 1);
+        ScreenUtils.clear(0, 0, 0, 1);
 
         if (fadingIn) {
-            from.render(GameHolder.graphics.getDeltaTime());
+            from.render(Gdx.graphics.getDeltaTime());
         } else {
-            to.render(GameHolder.graphics.getDeltaTime());
+            to.render(Gdx.graphics.getDeltaTime());
         }
 
         // GL_BLEND
-        GameHolder.gl.glEnable(3042);
+        Gdx.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        GameHolder.gl.glBlendFunc(770,
+        Gdx.gl.glBlendFunc(770,
                 771);
 
         shapes.setColor(0, 0, 0, alpha);
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        shapes.rect(0, 0, GameHolder.graphics.getWidth(), GameHolder.graphics.getHeight());
+        shapes.rect(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         shapes.end();
 
         // Blending is switched off again, so the next drawing starts from the same GL state.
-        GameHolder.gl.glDisable(3042);
+        Gdx.gl.glDisable(3042);
 
         // Fade to black over the old screen, then back out over the new one
         if (alpha >= 1) {
             fadingIn = false;
         } else if (alpha <= 0) {
             if (!fadingIn) {
-                ((ScreenManager) GameHolder.app.getListener()).setScreen(to);
+                ((Game) Gdx.app.getListener()).setScreen(to);
             }
         }
 

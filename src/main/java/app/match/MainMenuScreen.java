@@ -3,7 +3,7 @@ package app.match;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.screens.ChallengeScreen;
@@ -12,10 +12,10 @@ import app.screens.MoreGamesScreen;
 import app.screens.SettingsDialog;
 import app.screens.ShopDialog;
 import app.ui.CoinCounter;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import images.ImageWidget;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.ItemButton;
@@ -63,85 +63,85 @@ public class MainMenuScreen extends MenuScreen {
 
         coinBar = new CoinCounter(game);
 
-        mainTable.v1 ();
-        mainTable.t1(new DrawableWrapper(game.atlas.findRegion("background-menu")));
+        mainTable.top ();
+        mainTable.background(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
 
         // menu music
         if (game.prefs.getBoolean("music.enabled", true)) {
-            game.assets.get(musicTrack + ".mp3", MusicTrack.class).play();
+            game.assets.get(musicTrack + ".mp3", Music.class).play();
         } else {
             // The track is stopped rather than left alone, so one already playing goes quiet when
             // music is disabled.
-            game.assets.get(musicTrack + ".mp3", MusicTrack.class).stop();
+            game.assets.get(musicTrack + ".mp3", Music.class).stop();
         }
 
         Table t1 = new Table();
-        t1.v1 ();
+        t1.top ();
 
-        mainTable.U0(t1).z(440f).k(173.77777f).s(5f);
+        mainTable.add(t1).width(440f).height(173.77777f).padBottom(5f);
 
         MenuButton2 buttonSettings = new MenuButton2("settings");
-        t1.U0(buttonSettings).f().m();
+        t1.add(buttonSettings).expand().left();
 
         MenuButton2 buttonRate = new MenuButton2("rate");
-        t1.U0(buttonRate).f().m();
+        t1.add(buttonRate).expand().left();
 
         MenuButton2 buttonPrivacy = new MenuButton2("privacy");
-        t1.U0(buttonPrivacy).g().t();
+        t1.add(buttonPrivacy).expandX().right();
 
-        t1.T0().z(30).f();
+        t1.add().width(30).expand();
 
-        t1.U0(coinBar).y().t();
+        t1.add(coinBar).top().right();
 
-        t1.s1().p(3).s(3);
+        t1.row().padTop(3).padBottom(3);
 
         MenuButton2 buttonFacebook = new MenuButton2("facebook");
-        t1.U0(buttonFacebook).g().m();
+        t1.add(buttonFacebook).expandX().left();
 
-        t1.T0().d(3);
+        t1.add().colspan(3);
 
         MenuButton2 buttonShare = new MenuButton2("share");
-        t1.U0(buttonShare).f().t();
+        t1.add(buttonShare).expand().right();
 
-        t1.s1();
+        t1.row();
 
         MenuButton2 buttonShop = new MenuButton2("shop");
-        t1.U0(buttonShop).f().m();
+        t1.add(buttonShop).expand().left();
 
-        t1.T0().d(3);
+        t1.add().colspan(3);
 
         MenuButton2 buttonMoreGames = new MenuButton2("moreApps");
 
         // On Apple the slot stays empty but keeps the button's size
         if (!platform.equals("Apple")) {
-            t1.U0(buttonMoreGames).f().t();
+            t1.add(buttonMoreGames).expand().right();
         } else {
-            t1.T0().f().t().z(buttonMoreGames.h()).k(buttonMoreGames.e());
+            t1.add().expand().right().width(buttonMoreGames.getPrefWidth()).height(buttonMoreGames.getPrefHeight());
         }
 
-        mainTable.s1();
+        mainTable.row();
 
-        final ImageWidget logo = new ImageWidget(game.atlas.findRegion("logoGame"));
-        mainTable.U0(logo).s(10).p(10);
+        final Image logo = new Image(game.atlas.findRegion("logoGame"));
+        mainTable.add(logo).padBottom(10).padTop(10);
 
-        mainTable.s1();
+        mainTable.row();
 
         Table t2 = new Table();
 
-        mainTable.U0(t2).k(210).s(35);
+        mainTable.add(t2).height(210).padBottom(35);
 
         final ItemButton buttonFriendly = new ItemButton("FRIENDLY", game.titleFont, Color.WHITE, "large");
-        t2.U0(buttonFriendly).f();
-        t2.s1();
+        t2.add(buttonFriendly).expand();
+        t2.row();
 
         final ItemButton buttonPenalty = new ItemButton("PENALTY KICKS", game.titleFont, Color.WHITE, "large");
-        t2.U0(buttonPenalty).f();
-        t2.s1();
+        t2.add(buttonPenalty).expand();
+        t2.row();
 
         final ItemButton buttonChallenge = new ItemButton("CHALLENGE", game.titleFont, Color.WHITE, "large");
-        t2.U0(buttonChallenge).f();
+        t2.add(buttonChallenge).expand();
 
-        buttonSettings.w1(new ClickListener() {
+        buttonSettings.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -154,7 +154,7 @@ public class MainMenuScreen extends MenuScreen {
             }
         });
 
-        buttonShare.w1(new ClickListener() {
+        buttonShare.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -167,7 +167,7 @@ public class MainMenuScreen extends MenuScreen {
             }
         });
 
-        buttonRate.w1(new ClickListener() {
+        buttonRate.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
@@ -175,13 +175,13 @@ public class MainMenuScreen extends MenuScreen {
 
                 // The store link was fixed when the screen was built, so it matches the platform
                 // read at that time.
-                GameHolder.net.openURI(platformId);
+                Gdx.net.openURI(platformId);
 
                 return true;
             }
         });
 
-        buttonMoreGames.w1(new ClickListener() {
+        buttonMoreGames.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -189,14 +189,14 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 MoreGamesScreen mngame = new MoreGamesScreen(MainMenuScreen.this);
-                mainTable.v0(soundPlayer);
+                mainTable.addActor(soundPlayer);
                 mngame.addWindowListener(screen);
 
                 return true;
             }
         });
 
-        buttonShop.w1(new ClickListener() {
+        buttonShop.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -204,40 +204,40 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 ShopDialog shop = new ShopDialog(MainMenuScreen.this);
-                mainTable.v0(soundPlayer);
+                mainTable.addActor(soundPlayer);
                 shop.addListener(screen);
 
                 return true;
             }
         });
 
-        buttonFacebook.w1(new ClickListener() {
+        buttonFacebook.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.prefs.getBoolean("sound.enabled", true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                GameHolder.net.openURI("https://social.example/game-page/");
+                Gdx.net.openURI("https://social.example/game-page/");
 
                 return true;
             }
         });
 
-        buttonPrivacy.w1(new ClickListener() {
+        buttonPrivacy.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.prefs.getBoolean("sound.enabled", true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                GameHolder.net.openURI("https://developer.example/privacy-policy");
+                Gdx.net.openURI("https://developer.example/privacy-policy");
 
                 return true;
             }
         });
 
-        buttonFriendly.w1(new ClickListener() {
+        buttonFriendly.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -253,14 +253,14 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 FriendlyModeDialog fmode = new FriendlyModeDialog(MainMenuScreen.this);
-                mainTable.v0(soundPlayer);
+                mainTable.addActor(soundPlayer);
                 fmode.addWindowListener(screen);
 
                 return true;
             }
         });
 
-        buttonPenalty.w1(new ClickListener() {
+        buttonPenalty.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -281,7 +281,7 @@ public class MainMenuScreen extends MenuScreen {
             }
         });
 
-        buttonChallenge.w1(new ClickListener() {
+        buttonChallenge.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -295,7 +295,7 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 ChallengeScreen cmode = new ChallengeScreen(MainMenuScreen.this);
-                mainTable.v0(soundPlayer);
+                mainTable.addActor(soundPlayer);
                 cmode.addWindowListener(screen);
 
                 return true;
@@ -305,7 +305,7 @@ public class MainMenuScreen extends MenuScreen {
 
     @Override
     public void show() {
-        GameHolder.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(screen);
     }
 
     @Override

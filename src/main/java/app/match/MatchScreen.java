@@ -124,29 +124,29 @@ public class MatchScreen extends MenuScreen {
     // needs both players.
     loadSettings(game.prefs);
     if (game.prefs.getBoolean("sound.enabled", true)) {
-      game.assets.t("stadium-crowd.mp3", Music.class).d();
+      game.assets.get("stadium-crowd.mp3", Music.class).play();
     }
-    game.assets.t(musicTrack + ".mp3", Music.class).stop();
+    game.assets.get(musicTrack + ".mp3", Music.class).stop();
     game.ads.setAdsEnabled(false);
-    shader = new ShaderProgram(Gdx.files.a("files/vertex.glsl"), Gdx.files
-        .a("files/fragment.glsl"));
-    shader.X("a_color", 1.0f, 1.0f, 1.0f, 1.0f);
+    shader = new ShaderProgram(Gdx.files.internal("files/vertex.glsl"), Gdx.files
+        .internal("files/fragment.glsl"));
+    shader.setUniformf("a_color", 1.0f, 1.0f, 1.0f, 1.0f);
     physicsWorld = new World(new Vector2(0.0f, 0.0f), false);
     createGoals(game.atlas);
     createPlayers(game.atlas);
     initMatchState();
-    pauseButton = new ImageButton(new TextureRegionDrawable(game.atlas.h("pause")));
-    screen.N(pauseButton);
-    pauseButton.i0(440.0f - pauseButton.O(), (782.0f - pauseButton.C()) / 2.0f);
-    pauseButton.q(new InputListener() {
+    pauseButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("pause")));
+    screen.addActor(pauseButton);
+    pauseButton.setPosition(440.0f - pauseButton.getWidth(), (782.0f - pauseButton.getHeight()) / 2.0f);
+    pauseButton.addListener(new InputListener() {
 
       @Override
-      public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+      public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (game.prefs.getBoolean("sound.enabled", true)) {
-          game.assets.t("nextButton.wav", Sound.class).d();
+          game.assets.get("nextButton.wav", Sound.class).play();
         }
         if (game.prefs.getBoolean("music.enabled", true)) {
-          game.assets.t(musicTrack + ".mp3", Music.class).d();
+          game.assets.get(musicTrack + ".mp3", Music.class).play();
         }
         pauseMatch();
         return true;
@@ -169,55 +169,55 @@ public class MatchScreen extends MenuScreen {
   @Override
   void renderContent(float delta) {
     updateMatch(delta);
-    game.batch.G();
+    game.batch.begin();
     if (fieldTexture != null) {
-      game.batch.h(fieldTexture, 0.0f, 0.0f);
+      game.batch.draw(fieldTexture, 0.0f, 0.0f);
     }
     matchStats.draw(game.batch);
     // Night puts lightTexture before the players, day after them.
     if (timeOfDay.equals("night")) {
-      game.batch.h(lightTexture, 0.0f, 0.0f);
+      game.batch.draw(lightTexture, 0.0f, 0.0f);
     }
     topPlayer.draw(game.batch);
     ball.draw(game.batch);
     bottomPlayer.draw(game.batch);
     if (timeOfDay.equals("day")) {
-      game.batch.h(lightTexture, 0.0f, 0.0f);
+      game.batch.draw(lightTexture, 0.0f, 0.0f);
     }
     if (topYellowCard) {
       // Cards sit 20 px off the player's pixel position, which is the body position × 32.
-      game.batch.h(
+      game.batch.draw(
           yellowCardTexture,
           topPlayer.getPosition().x * 32.0f + 20.0f,
           topPlayer.getPosition().y * 32.0f + 20.0f);
     }
     if (topRedCard) {
-      game.batch.h(
+      game.batch.draw(
           redCardTexture,
           topPlayer.getPosition().x * 32.0f + 20.0f,
           topPlayer.getPosition().y * 32.0f + 20.0f);
     }
     if (bottomYellowCard) {
-      game.batch.h(
+      game.batch.draw(
           yellowCardTexture,
           bottomPlayer.getPosition().x * 32.0f + 20.0f,
           bottomPlayer.getPosition().y * 32.0f + 20.0f);
     }
     if (bottomRedCard) {
-      game.batch.h(
+      game.batch.draw(
           redCardTexture,
           bottomPlayer.getPosition().x * 32.0f + 20.0f,
           bottomPlayer.getPosition().y * 32.0f + 20.0f);
     }
     game.batch.end();
     // nets are drawn with the custom shader
-    shader.G();
-    shader.Z("u_projTrans", game.world.combined.i(32.0f));
-    shader.b0("u_texture", 0);
+    shader.begin();
+    shader.setUniformMatrix("u_projTrans", game.world.combined.scl(32.0f));
+    shader.setUniformi("u_texture", 0);
     bottomGoal.drawNet(shader);
     topGoal.drawNet(shader);
     shader.end();
-    game.batch.G();
+    game.batch.begin();
     topGoal.draw(game.batch);
     bottomGoal.draw(game.batch);
     if (handTexture != null) {
@@ -229,15 +229,15 @@ public class MatchScreen extends MenuScreen {
           // 260.67 and 521.33 are a third and two thirds of 782. The hint shows only in the top or
           // bottom third.
           if ((handPosition.y > 521.3333f) || (handPosition.y < 260.66666f)) {
-            game.batch.s(
+            game.batch.draw(
                 zoneTexture,
                 handPosition.x + (26 - zoneWidth) / 2.0f,
-                handPosition.y + handTexture.b() - zoneTexture.b() / 1.8f + (26
+                handPosition.y + handTexture.getRegionHeight() - zoneTexture.getRegionHeight() / 1.8f + (26
                     - zoneHeight) / 2.0f - 20.0f,
                 zoneWidth,
                 zoneHeight);
             game.batch
-                .h(handTexture, handPosition.x, handPosition.y - 15.0f);
+                .draw(handTexture, handPosition.x, handPosition.y - 15.0f);
           }
         }
         // pulsing touch marker
@@ -251,11 +251,11 @@ public class MatchScreen extends MenuScreen {
       }
     }
     if (!adLoaded && !adFailed && adRequested && !adClosed) {
-      pauseButton.w(game.batch, 1.0f);
+      pauseButton.draw(game.batch, 1.0f);
     }
 
     if (timeOfDay.equals("day")) {
-      game.batch.h(lightTexture, 0.0f, 0.0f);
+      game.batch.draw(lightTexture, 0.0f, 0.0f);
     }
     game.batch.end();
   }
@@ -264,7 +264,7 @@ public class MatchScreen extends MenuScreen {
     // The clock stands still while paused, after the end, at half time and during a goal
     // celebration.
     if (!adLoaded && !adFailed && !goalScored && !adClosed) {
-      timeAccumulator += Gdx.graphics.d();
+      timeAccumulator += Gdx.graphics.getDeltaTime();
       // Subtracting one instead of zeroing keeps the fractional remainder, so seconds don't drift
       // with frame time.
       if (timeAccumulator >= 1.0f) {
@@ -292,10 +292,10 @@ public class MatchScreen extends MenuScreen {
     if (zone.contains(target)) {
       selectedPoint = target;
     } else {
-      selectedPoint = zone.intersectSegment(target, player.getPosition().c(32.0f));
+      selectedPoint = zone.intersectSegment(target, player.getPosition().scl(32.0f));
     }
     if (selectedPoint != null) {
-      dragOffset.e(new Vector2(player.getPosition().x * 32.0f - selectedPoint.x,
+      dragOffset.set(new Vector2(player.getPosition().x * 32.0f - selectedPoint.x,
           player.getPosition().y * 32.0f - selectedPoint.y));
     }
   }
@@ -304,24 +304,24 @@ public class MatchScreen extends MenuScreen {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
           Color.WHITE));
-      statusLabel.B0(1);
+      statusLabel.setAlignment(1);
     }
-    mainTable.r1();
+    mainTable.clearChildren();
     refreshUi();
     // adFailed picks an end-of-match text, and isFullTime chooses between the level and decided
     // wording. Otherwise the text is for half time.
     if (adFailed) {
       if (isFullTime) {
-        statusLabel.H0("Full Time");
+        statusLabel.setText("Full Time");
       } else {
-        statusLabel.H0("Game Ended");
+        statusLabel.setText("Game Ended");
       }
     } else {
-      statusLabel.H0("Half Time");
+      statusLabel.setText("Half Time");
     }
-    mainTable.U0(statusLabel).b();
-    mainTable.n0(true);
-    pauseButton.n0(false);
+    mainTable.add(statusLabel).center();
+    mainTable.setVisible(true);
+    pauseButton.setVisible(false);
   }
 
   private void initMatchState() {
@@ -360,9 +360,9 @@ public class MatchScreen extends MenuScreen {
         break;
     }
     CollisionSounds sounds = new CollisionSounds(game.assets);
-    physicsWorld.u(sounds);
-    yellowCardTexture = atlas.h("yellowCard");
-    redCardTexture = atlas.h("redCard");
+    physicsWorld.setContactListener(sounds);
+    yellowCardTexture = atlas.findRegion("yellowCard");
+    redCardTexture = atlas.findRegion("redCard");
   }
 
   private void createGoals(TextureAtlas atlas) {
@@ -373,33 +373,33 @@ public class MatchScreen extends MenuScreen {
     bottomGoal = new Bridge(physicsWorld, 120.0f, 10.0f, true, netName);
     topGoal = new Bridge(physicsWorld, 120.0f, 726.0f, false, netName);
     fieldBodies = new Arena(physicsWorld, timeOfDay);
-    fieldTexture = atlas.h(fieldName);
-    lightTexture = atlas.h("light" + timeOfDay);
+    fieldTexture = atlas.findRegion(fieldName);
+    lightTexture = atlas.findRegion("light" + timeOfDay);
   }
 
   private void showSecondHalfPrompt() {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
           Color.WHITE));
-      statusLabel.B0(1);
+      statusLabel.setAlignment(1);
     }
-    mainTable.r1();
+    mainTable.clearChildren();
     refreshUi();
-    statusLabel.H0("Touch the screen to\nstart the second half.");
-    mainTable.U0(statusLabel).b();
-    mainTable.n0(true);
-    pauseButton.n0(false);
+    statusLabel.setText("Touch the screen to\nstart the second half.");
+    mainTable.add(statusLabel).center();
+    mainTable.setVisible(true);
+    pauseButton.setVisible(false);
   }
 
   private void showStartPrompt() {
     statusLabel = new Label("Touch the screen to\nstart the match.",
         new Label.LabelStyle(game.bigHeaderFont, Color.WHITE));
-    statusLabel.B0(1);
+    statusLabel.setAlignment(1);
     refreshUi();
-    mainTable.U0(statusLabel).b();
+    mainTable.add(statusLabel).center();
     adLoaded = true;
-    pauseButton.n0(false);
-    mainTable.n0(true);
+    pauseButton.setVisible(false);
+    mainTable.setVisible(true);
   }
 
   private boolean isAwayMatch() {
@@ -439,8 +439,8 @@ public class MatchScreen extends MenuScreen {
 
   private void releaseHand(Vehicle player) {
     player.setFriction(1.0f);
-    player.applyImpulse(dragOffset.c(0.8f));
-    dragOffset.c(1.25f);
+    player.applyImpulse(dragOffset.scl(0.8f));
+    dragOffset.scl(1.25f);
     // Clearing selectedPoint means the next shot must be aimed again.
     selectedPoint = null;
   }
@@ -496,10 +496,10 @@ public class MatchScreen extends MenuScreen {
 
   private void leaveMatch() {
     if (game.prefs.getBoolean("sound.enabled", true)) {
-      game.assets.t("stadium-crowd.mp3", Music.class).stop();
+      game.assets.get("stadium-crowd.mp3", Music.class).stop();
     }
     if (game.prefs.getBoolean("music.enabled", true)) {
-      game.assets.t(musicTrack + ".mp3", Music.class).d();
+      game.assets.get(musicTrack + ".mp3", Music.class).play();
     }
     if (isTour) {
       game.setScreen(new FadeTransitionScreen(this, new TournamentScreen2(game)));
@@ -510,10 +510,10 @@ public class MatchScreen extends MenuScreen {
 
   private void startPenalties() {
     dragOffset = new Vector2();
-    handTexture = game.atlas.h("hand");
-    zoneTexture = game.atlas.h("zoneClicked");
-    zoneWidth = zoneTexture.c();
-    zoneHeight = zoneTexture.b();
+    handTexture = game.atlas.findRegion("hand");
+    zoneTexture = game.atlas.findRegion("zoneClicked");
+    zoneWidth = zoneTexture.getRegionWidth();
+    zoneHeight = zoneTexture.getRegionHeight();
     shootoutMode = true;
     matchStats.setVisible(true);
     // Damping 5 brings kicked players to rest, and coming to rest is what ends each turn in
@@ -523,10 +523,10 @@ public class MatchScreen extends MenuScreen {
     topPlayer.setAngularDamping(0.0f);
     bottomPlayer.setAngularDamping(0.0f);
     if ((physicsWorld != null) && (bottomPlayer.mouseJoint != null)) {
-      physicsWorld.t(bottomPlayer.mouseJoint);
+      physicsWorld.destroyJoint(bottomPlayer.mouseJoint);
     }
     if ((physicsWorld != null) && (topPlayer.mouseJoint != null)) {
-      physicsWorld.t(topPlayer.mouseJoint);
+      physicsWorld.destroyJoint(topPlayer.mouseJoint);
     }
     upperZone = new Hitbox(182.0f, 419.0f, 76.0f, 76.0f);
     lowerZone = new Hitbox(125.0f, 694.0f, 182.40001f, 76.0f);
@@ -540,7 +540,7 @@ public class MatchScreen extends MenuScreen {
       goalScored = true;
       if (game.prefs.getBoolean("vibration.enabled", true)) {
         if (cheerCount == 8) {
-          Gdx.input.g(100);
+          Gdx.input.vibrate(100);
         }
       }
       if (ball.getPosition().y < bottomGoal.getLineY() + 1.75f) {
@@ -555,25 +555,25 @@ public class MatchScreen extends MenuScreen {
       if (isHomeAway) {
         if (isPlayer1AtHome) {
           if (ballPastTopGoal) {
-            game.assets.t("cheer.mp3", Music.class).v(1.0f);
+            game.assets.get("cheer.mp3", Music.class).setVolume(1.0f);
           }
           if (ballPastBottomGoal) {
-            game.assets.t("cheer.mp3", Music.class).v(0.3f);
+            game.assets.get("cheer.mp3", Music.class).setVolume(0.3f);
           }
         } else {
           if (ballPastTopGoal) {
-            game.assets.t("cheer.mp3", Music.class).v(0.3f);
+            game.assets.get("cheer.mp3", Music.class).setVolume(0.3f);
           }
           if (ballPastBottomGoal) {
-            game.assets.t("cheer.mp3", Music.class).v(1.0f);
+            game.assets.get("cheer.mp3", Music.class).setVolume(1.0f);
           }
         }
       } else {
-        game.assets.t("cheer.mp3", Music.class).v(1.0f);
+        game.assets.get("cheer.mp3", Music.class).setVolume(1.0f);
       }
       if (game.prefs.getBoolean("sound.enabled", true)) {
         if (cheerCount == 5) {
-          game.assets.t("cheer.mp3", Music.class).d();
+          game.assets.get("cheer.mp3", Music.class).play();
         }
       }
       // checkGoal sees the ball past the line on every frame, so cheerCount counts frames. The
@@ -617,7 +617,7 @@ public class MatchScreen extends MenuScreen {
       ball.setAngularVelocity(0.0f);
       cheerCount = 0;
       if (game.prefs.getBoolean("sound.enabled", true)) {
-        game.assets.t("referee-whistle.wav", Sound.class).d();
+        game.assets.get("referee-whistle.wav", Sound.class).play();
       }
       cheerTimerActive = false;
       goalScored = false;
@@ -630,10 +630,10 @@ public class MatchScreen extends MenuScreen {
       // cheerPending lets each kick cheer once; the per-kick setup sets it back.
       if (cheerPending) {
         if (game.prefs.getBoolean("sound.enabled", true)) {
-          game.assets.t("cheer.mp3", Music.class).d();
+          game.assets.get("cheer.mp3", Music.class).play();
         }
         if (game.prefs.getBoolean("vibration.enabled", true)) {
-          Gdx.input.g(100);
+          Gdx.input.vibrate(100);
         }
         if (ball.getPosition().y < bottomGoal.getLineY() + 1.75f) {
           ballPastBottomGoal = true;
@@ -714,7 +714,7 @@ public class MatchScreen extends MenuScreen {
         if (secondHalfPending) {
           upperZoneActive = true;
           secondHalfPending = false;
-          handPosition.d(upperZone.x + upperZone.width / 2.0f,
+          handPosition.set(upperZone.x + upperZone.width / 2.0f,
               upperZone.y + 38.0f);
         }
       }
@@ -786,16 +786,16 @@ public class MatchScreen extends MenuScreen {
           zoneTop = targetZone.y;
         }
         if (movingRightHand) {
-          handPosition.d(handPosition.x + 1.0f, zoneTop);
+          handPosition.set(handPosition.x + 1.0f, zoneTop);
         }
         if (movingLeftHand) {
-          handPosition.d(handPosition.x - 1.0f, zoneTop);
+          handPosition.set(handPosition.x - 1.0f, zoneTop);
         }
         if (handPosition.x < targetZone.x) {
           movingRightHand = true;
           movingLeftHand = false;
         } else if (handPosition.x > targetZone.x + targetZone.width
-            - handTexture.c()) {
+            - handTexture.getRegionWidth()) {
           movingRightHand = false;
           movingLeftHand = true;
         }
@@ -938,7 +938,7 @@ public class MatchScreen extends MenuScreen {
       // ball kept in one half too long: yellow card, a second one is red
       if (topOutsideTime > 13) {
         if (game.prefs.getBoolean("sound.enabled", true)) {
-          game.assets.t("referee-whistle.wav", Sound.class).d();
+          game.assets.get("referee-whistle.wav", Sound.class).play();
         }
         topOutsideTime = 0;
         if (topYellowCard) {
@@ -951,7 +951,7 @@ public class MatchScreen extends MenuScreen {
       }
       if (bottomOutsideTime > 13) {
         if (game.prefs.getBoolean("sound.enabled", true)) {
-          game.assets.t("referee-whistle.wav", Sound.class).d();
+          game.assets.get("referee-whistle.wav", Sound.class).play();
         }
         bottomOutsideTime = 0;
         if (bottomYellowCard) {
@@ -990,10 +990,10 @@ public class MatchScreen extends MenuScreen {
     // interstitial at 60. At 200 comes the result dialog if the match is over, or the second-half
     // prompt at half time. The counter stops at 400.
     if ((adFailed) || (adClosed)) {
-      pauseButton.n0(false);
+      pauseButton.setVisible(false);
       if (resetTimer == 1 || resetTimer == 30) {
         if (game.prefs.getBoolean("sound.enabled", true)) {
-          game.assets.t("referee-whistle.wav", Sound.class).d();
+          game.assets.get("referee-whistle.wav", Sound.class).play();
         }
       }
       if (resetTimer == 30) {
@@ -1007,7 +1007,7 @@ public class MatchScreen extends MenuScreen {
       }
       if (resetTimer == 200) {
         if (adFailed) {
-          mainTable.r1();
+          mainTable.clearChildren();
           resultScreen = new RewardVideoDialog(this, topPlayer.team, bottomPlayer.team, componentType, isFullTime,
               isTour);
           resultScreen.addWindowListener(screen);
@@ -1020,8 +1020,8 @@ public class MatchScreen extends MenuScreen {
     // This block runs only while not paused and during the first 60 frames of a stoppage. Bodies
     // keep going briefly after the whistle, then freeze.
     if ((!adLoaded) && (resetTimer < 60)) {
-      physicsWorld.C(delta, 6, 2);
-      physicsWorld.h();
+      physicsWorld.step(delta, 6, 2);
+      physicsWorld.clearForces();
     }
     // resetTimer restarts from zero whenever play is live, so each stoppage replays the same frame
     // sequence below.
@@ -1054,11 +1054,11 @@ public class MatchScreen extends MenuScreen {
   @Override
   public void show() {
     InputMultiplexer multiplexer = new InputMultiplexer();
-    multiplexer.a(screen);
-    multiplexer.a(new InputProcessor() {
+    multiplexer.addProcessor(screen);
+    multiplexer.addProcessor(new InputProcessor() {
 
       @Override
-      public boolean o(int screenX, int screenY, int pointer) {
+      public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (!shootoutMode) {
           ((PlayerVehicle) topPlayer).touchDragged(screenX, screenY, pointer);
           if (bottomPlayer instanceof OpponentVehicle) {
@@ -1070,7 +1070,7 @@ public class MatchScreen extends MenuScreen {
       }
 
       @Override
-      public boolean i(int screenX, int screenY, int pointer, int button) {
+      public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (!shootoutMode) {
           ((PlayerVehicle) topPlayer).touchUp(screenX, screenY, pointer, button);
           if (bottomPlayer instanceof OpponentVehicle) {
@@ -1149,21 +1149,21 @@ public class MatchScreen extends MenuScreen {
       }
 
       @Override
-      public boolean g(int screenX, int screenY, int pointer, int button) {
+      public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // The first tap clears the start prompt and begins play.
         if (!adRequested) {// clicked to start the match
           adRequested = true;
-          mainTable.H0(statusLabel);
-          mainTable.n0(false);
+          mainTable.removeActor(statusLabel);
+          mainTable.setVisible(false);
           clearUi();
           adLoaded = false;
-          pauseButton.n0(true);
+          pauseButton.setVisible(true);
         }
         if (adClosed) {// clicked to start the second half
           adClosed = false;
-          pauseButton.n0(true);
-          mainTable.H0(statusLabel);
-          mainTable.n0(false);
+          pauseButton.setVisible(true);
+          mainTable.removeActor(statusLabel);
+          mainTable.setVisible(false);
           clearUi();
           topPlayer.setTransform(6.875f,
               4.8875f, 0.0f);
@@ -1197,7 +1197,7 @@ public class MatchScreen extends MenuScreen {
           // touchLocked keeps the first valid press; later presses are dropped until the release
           // handler clears the lock. A press outside both active zones is discarded.
           if (!touchLocked) {
-            touchPoint = game.stage.n(new Vector2(
+            touchPoint = game.stage.unproject(new Vector2(
                 screenX, screenY));
             if (upperZone.contains(touchPoint)
                 && upperZoneActive) {
@@ -1215,90 +1215,90 @@ public class MatchScreen extends MenuScreen {
       }
 
       @Override
-      public boolean h(int screenX, int screenY) {
+      public boolean mouseMoved(int screenX, int screenY) {
         return false;
       }
 
       @Override
-      public boolean n(float amountX, float amountY) {
+      public boolean scrolled(float amountX, float amountY) {
         return false;
       }
 
       @Override
-      public boolean t(int keycode) {
+      public boolean keyDown(int keycode) {
         return false;
       }
 
       @Override
-      public boolean u(int keycode) {
+      public boolean keyUp(int keycode) {
         return false;
       }
 
       @Override
-      public boolean C(char character) {
+      public boolean keyTyped(char character) {
         return false;
       }
     });
-    multiplexer.a(new InputProcessor() {
+    multiplexer.addProcessor(new InputProcessor() {
 
       @Override
-      public boolean o(int screenX, int screenY, int pointer) {
+      public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
       }
 
       @Override
-      public boolean i(int screenX, int screenY, int pointer, int button) {
+      public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
       }
 
       @Override
-      public boolean g(int screenX, int screenY, int pointer, int button) {
+      public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
       }
 
       @Override
-      public boolean h(int screenX, int screenY) {
+      public boolean mouseMoved(int screenX, int screenY) {
         return false;
       }
 
       @Override
-      public boolean n(float amountX, float amountY) {
+      public boolean scrolled(float amountX, float amountY) {
         return false;
       }
 
       @Override
-      public boolean t(int keycode) {
+      public boolean keyDown(int keycode) {
         return false;
       }
 
       @Override
-      public boolean u(int keycode) {
-        if (Gdx.input.f()) {
+      public boolean keyUp(int keycode) {
+        if (Gdx.input.isCatchBackKey()) {
           pauseMatch();
         }
         return false;
       }
 
       @Override
-      public boolean C(char character) {
+      public boolean keyTyped(char character) {
         return false;
       }
     });
-    Gdx.input.e(multiplexer);
-    Gdx.input.a(true);
+    Gdx.input.setInputProcessor(multiplexer);
+    Gdx.input.setCatchBackKey(true);
   }
 
   public void pauseMatch() {
     // adLoaded halts the clock, the goal checks and the body updates in updateMatch.
     adLoaded = true;
-    pauseButton.n0(false);
+    pauseButton.setVisible(false);
     pauseMenu.addWindowListener(screen);
   }
 
   public void resumeMatch() {
-    pauseButton.n0(true);
+    pauseButton.setVisible(true);
     if (game.prefs.getBoolean("music.enabled", true)) {
-      game.assets.t(musicTrack + ".mp3", Music.class).stop();
+      game.assets.get(musicTrack + ".mp3", Music.class).stop();
     }
     // This enters shootout mode and clears the pause and end flags so the penalties start.
     startPenalties();
@@ -1308,9 +1308,9 @@ public class MatchScreen extends MenuScreen {
 
   public void endPause() {
     adLoaded = false;
-    pauseButton.n0(true);
+    pauseButton.setVisible(true);
     if (game.prefs.getBoolean("music.enabled", true)) {
-      game.assets.t(musicTrack + ".mp3", Music.class).stop();
+      game.assets.get(musicTrack + ".mp3", Music.class).stop();
     }
   }
 

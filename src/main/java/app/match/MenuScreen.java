@@ -9,7 +9,7 @@ import app.game.BasePanel;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.screens.MessageDialog;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Base for menu screens: subclasses supply what is drawn each frame and what starting a match
@@ -36,11 +36,11 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 		game = g;
 		
 		screen = new Stage();
-		screen.l0(game.stage);
+		screen.setViewport(game.stage);
 		mainTable = new Table();
-		mainTable.S0(true);
-		screen.N(mainTable);
-		soundPlayer = new ImageWidget(g.atlas.h("Black-Rectangle"));
+		mainTable.setFillParent(true);
+		screen.addActor(mainTable);
+		soundPlayer = new Image(g.atlas.findRegion("Black-Rectangle"));
 	}
 	
 
@@ -54,7 +54,7 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 			game.ads.setSignedIn(false);
 			switch(frameIndex) {
 			case 1:
-				game.setScreen(new FadeTransitionScreen(game.e(), new MatchScreen(game)));
+				game.setScreen(new FadeTransitionScreen(game.getScreen(), new MatchScreen(game)));
 				break;
 				
 			case 2: case 6:
@@ -87,7 +87,7 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 	
 	@Override
 	public void resize(int width, int height) {
-		game.stage.p(width, height);
+		game.stage.update(width, height);
 	}
 	
 	@Override
@@ -102,13 +102,13 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 		if(adRequested  && !adLoaded && !adFailed && !adClosed) renderTable = false;
 		
 		if(renderTable) {
-			screen.L();
-			screen.V();
+			screen.act();
+			screen.draw();
 		}
 	}
 
 	@Override
-	public void m() {
+	public void hide() {
 	}
 
 	@Override
@@ -123,13 +123,13 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 
 	@Override
 	public void refreshUi() {
-		mainTable.v0(soundPlayer);
+		mainTable.addActor(soundPlayer);
 	}
 	
 	
 	@Override
 	public void clearUi() {
-		mainTable.H0(soundPlayer);
+		mainTable.removeActor(soundPlayer);
 	}
 
 	public abstract void openSettingsScreen();

@@ -17,20 +17,20 @@ public class ProgressionBar implements Screen {
 	public ProgressionBar(GameScreen gameScreen) {
 		game = gameScreen;
 		
-		cadreImage = new Texture(Gdx.files.a("progression/progressionCadre.png"));
+		cadreImage = new Texture(Gdx.files.internal("progression/progressionCadre.png"));
 		Texture.TextureFilter Linear = Texture.TextureFilter.Linear;
 		cadreImage.setFilter(Linear, Linear);
 		
-		blackImage = new Texture(Gdx.files.a("progression/progressionBlack.png"));
+		blackImage = new Texture(Gdx.files.internal("progression/progressionBlack.png"));
 		blackImage.setFilter(Linear, Linear);
 		
-		orangeImage = new Texture(Gdx.files.a("progression/progressionOrange.png"));
+		orangeImage = new Texture(Gdx.files.internal("progression/progressionOrange.png"));
 		orangeImage.setFilter(Linear, Linear);
 	}
 
 	@Override
 	public void resize(int width, int height) {
-		game.stage.p(width, height);
+		game.stage.update(width, height);
 	}
 	
 	
@@ -39,23 +39,23 @@ public class ProgressionBar implements Screen {
 		ScreenUtils.clear(0.1215686f, 0.1215686f, 0.1411764f, 1);
         
 		// Drawn back to front: black track, orange fill, then the frame on top.
-		game.batch.G();
+		game.batch.begin();
 		// All three images share one origin that centres the frame in a 440 x 782 area, e.g. a 300
 		// wide frame starts at x 70.
-		game.batch.draw(blackImage, (440 - cadreImage.W())/2, (782 - cadreImage.T())/2);
+		game.batch.draw(blackImage, (440 - cadreImage.getWidth())/2, (782 - cadreImage.getHeight())/2);
 		// the orange bar grows with the loading progress
-		game.batch.draw(orangeImage, (440 - cadreImage.W())/2, (782 - cadreImage.T())/2, orangeImage.W() * game.assets.P(), orangeImage.T());
-		game.batch.draw(cadreImage, (440 - cadreImage.W())/2, (782 - cadreImage.T())/2);
+		game.batch.draw(orangeImage, (440 - cadreImage.getWidth())/2, (782 - cadreImage.getHeight())/2, orangeImage.getWidth() * game.assets.getProgress(), orangeImage.getHeight());
+		game.batch.draw(cadreImage, (440 - cadreImage.getWidth())/2, (782 - cadreImage.getHeight())/2);
 		game.batch.end();
 		
 	}
 
 	@Override
-	public void g() {
+	public void show() {
 	}
 
 	@Override
-	public void m() {
+	public void hide() {
 	}
 
 	@Override

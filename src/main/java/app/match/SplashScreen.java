@@ -1,6 +1,6 @@
 package app.match;
 
-import utils.ScreenClearer;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import com.badlogic.gdx.Screen;
 import app.game.GameScreen;
@@ -44,11 +44,11 @@ public class SplashScreen implements Screen {
     public void render(float delta) {
         update(delta);
 
-        ScreenClearer.clear(0.1215686f, 0.1215686f, 0.1411764f, 1);
+        ScreenUtils.clear(0.1215686f, 0.1215686f, 0.1411764f, 1);
 
-        game.batch.G();
+        game.batch.begin();
         // Centres the logo in 440 by 782: a value of 200 from c() gives x = (440 - 200) / 2 = 120.
-        game.batch.h(logo, (440 - logo.c()) / 2, (782 - logo.b()) / 2);
+        game.batch.draw(logo, (440 - logo.getRegionWidth()) / 2, (782 - logo.getRegionHeight()) / 2);
         game.batch.end();
     }
 

@@ -36,50 +36,50 @@ public class TeamSelectScreen extends MenuScreen {
 	public TeamSelectScreen(GameScreen g) {
 		super(g);
 		coinsWidget = new CoinCounter(g);
-		mainTable.v1();
-		mainTable.setBackground(new TextureRegionDrawable(g.atlas.h("background-menu")));
+		mainTable.top();
+		mainTable.setBackground(new TextureRegionDrawable(g.atlas.findRegion("background-menu")));
 
 		// Must run before the pickers are built, because they take teams and the option lists that
 		// this fills in.
 		loadSettings(g.prefs);	
 		Table topTable = new Table();
-		topTable.v1();
-		mainTable.U0(topTable).z(440).k(67);
+		topTable.top();
+		mainTable.add(topTable).width(440).height(67);
 		TeamPicker tpLeft = new TeamPicker("select_your_team", teams, "teamSelected");
 		tpLeft.teamInfo = this;
 		
 		TeamPicker tpRight = new TeamPicker("select_your_opponent", teams, "team2Selected");
 		tpRight.teamInfo = this;
-		topTable.U0(new MatchResultPanel(this, tpLeft, tpRight)).y().m().f().z(279).k(61);
+		topTable.add(new MatchResultPanel(this, tpLeft, tpRight)).top().left().expand().width(279).height(61);
 		
-		topTable.U0(coinsWidget).y().t().f();
-        mainTable.s1();
+		topTable.add(coinsWidget).top().right().expand();
+        mainTable.row();
         
         Table bottomTable = new Table();
-        mainTable.U0(bottomTable).k(920 - 325);
+        mainTable.add(bottomTable).height(920 - 325);
         
-		bottomTable.U0(tpLeft).h().d(3);
-		bottomTable.s1();
-		bottomTable.U0(tpRight).h().d(3);
-		bottomTable.s1();
+		bottomTable.add(tpLeft).center().colspan(3);
+		bottomTable.row();
+		bottomTable.add(tpRight).center().colspan(3);
+		bottomTable.row();
 		
-		bottomTable.U0(new ItemSelector("select_field", fieldOptions, "fieldSelected")).f();
-		bottomTable.U0(new ItemSelector("select_ball", ballOptions, "ballSelected")).f();
-		bottomTable.U0(new ItemSelector("select_net", netOptions, "netSelected")).f();
-		bottomTable.s1();
+		bottomTable.add(new ItemSelector("select_field", fieldOptions, "fieldSelected")).expand();
+		bottomTable.add(new ItemSelector("select_ball", ballOptions, "ballSelected")).expand();
+		bottomTable.add(new ItemSelector("select_net", netOptions, "netSelected")).expand();
+		bottomTable.row();
 		
 		// Penalty mode shows only the day/night picker. Level, end mode and match length are left
 		// out.
 		if(!playPenalties) {
-			bottomTable.U0(new OptionPicker("select_level", levelOptions, "levelSelected")).f();
-			bottomTable.U0(new OptionPicker("select_end_mode", endModeOptions, "endModeSelected")).f();
-			bottomTable.U0(new TimePicker("select_time", timeOptions, "timeSelected", matchTimeOptions, "matchTimeSelected")).f();
+			bottomTable.add(new OptionPicker("select_level", levelOptions, "levelSelected")).expand();
+			bottomTable.add(new OptionPicker("select_end_mode", endModeOptions, "endModeSelected")).expand();
+			bottomTable.add(new TimePicker("select_time", timeOptions, "timeSelected", matchTimeOptions, "matchTimeSelected")).expand();
 		}
 		
 		else {
-			bottomTable.T0();
-			bottomTable.U0(new OptionPicker("select_time", timeOptions, "timeSelected")).f();
-			bottomTable.T0();
+			bottomTable.add();
+			bottomTable.add(new OptionPicker("select_time", timeOptions, "timeSelected")).expand();
+			bottomTable.add();
 		}
 	}
 
@@ -168,7 +168,7 @@ public class TeamSelectScreen extends MenuScreen {
 		
         String filepath = "files/teams.csv";
         try {
-            String teamsFile = Gdx.files.a(filepath).q();
+            String teamsFile = Gdx.files.internal(filepath).readString();
             String[] lines = teamsFile.split("\\n");
             teams = new Team[lines.length - 1];
             for (int i = 0; i < lines.length; i++) {
@@ -204,7 +204,7 @@ public class TeamSelectScreen extends MenuScreen {
 	
 	@Override
 	public void startMatch() {
-		game.setScreen(new FadeTransitionScreen(game.e(), new MatchScreen(game)));
+		game.setScreen(new FadeTransitionScreen(game.getScreen(), new MatchScreen(game)));
 	}
 	
 	
@@ -222,7 +222,7 @@ public class TeamSelectScreen extends MenuScreen {
 
 	
 	@Override
-	public void g() {
+	public void show() {
 		Gdx.input.setInputProcessor(screen);
 	}
 
@@ -240,6 +240,6 @@ public class TeamSelectScreen extends MenuScreen {
 
 	@Override
 	public void openSettingsScreen() {
-		game.setScreen(new FadeTransitionScreen(game.e(), new MainMenuScreen(game)));
+		game.setScreen(new FadeTransitionScreen(game.getScreen(), new MainMenuScreen(game)));
 	}
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import drawables.DrawableWrapper;
-import images.ImageWidget;
-import app.GameHolder;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.physics.Team;
@@ -44,34 +44,34 @@ public class TournamentScreen extends MenuScreen {
         tourController = new SaveLoadDialog (this, this);
         coinBar = new CoinCounter(game);
 
-        mainTable.v1();
-        mainTable.t1(new DrawableWrapper(game.atlas.findRegion("background-menu")));
+        mainTable.top();
+        mainTable.background(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
 
         final Table t1 = new Table();
-        t1.v1();
+        t1.top();
 
-        mainTable.U0(t1).z(440f).k(67).s(5f);
+        mainTable.add(t1).width(440f).height(67).padBottom(5f);
 
-        t1.U0(new MatchResultPanel(tourController, this)).y().m().f().z(279).k(61);
+        t1.add(new MatchResultPanel(tourController, this)).top().left().expand().width(279).height(61);
 
-        t1.U0(coinBar).y().t().f();
+        t1.add(coinBar).top().right().expand();
 
-        mainTable.s1();
+        mainTable.row();
 
         final Table t2 = new Table();
-        mainTable.U0(t2).k(565);
+        mainTable.add(t2).height(565);
 
         // The atlas region name is the tour name plus "Logo", e.g. "Euro_CupLogo".
-        final ImageWidget logoTour = new ImageWidget(game.atlas.findRegion(tourName + "Logo"));
-        t2.U0(logoTour).h();
+        final Image logoTour = new Image(game.atlas.findRegion(tourName + "Logo"));
+        t2.add(logoTour).center();
 
-        t2.s1();
+        t2.row();
 
         TeamPicker teamPicker;
 
         // The picked team is stored under "teamSelectedTour", and applySettings copies it into the
         // slot.
-        t2.U0(teamPicker = new TeamPicker("select_your_team", teams, "teamSelectedTour")).h();
+        t2.add(teamPicker = new TeamPicker("select_your_team", teams, "teamSelectedTour")).center();
 
         teamPicker.teamInfo = this;
         adRewarded = teamPicker.locked;
@@ -312,7 +312,7 @@ public class TournamentScreen extends MenuScreen {
         packTeamsUnlocked = prefs.getBoolean("isPackTeamsUnlocked" + key, false);
 
         String filename = "files/cups/" + tourName + ".csv";
-        String source = GameHolder.files.internal(filename).readString();
+        String source = Gdx.files.internal(filename).readString();
         String[] dbRows = source.split("\\n");
 
         // One team per data line. split drops trailing empty strings, so a final newline adds no
@@ -342,7 +342,7 @@ public class TournamentScreen extends MenuScreen {
 
     @Override
     public void show() {
-        GameHolder.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(screen);
     }
 
     @Override

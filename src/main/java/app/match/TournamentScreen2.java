@@ -6,16 +6,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.physics.BattleResolver;
 import app.physics.Team;
 import app.ui.CoinCounter;
 import app.ui.MatchResultPanel;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
-import app.util.Random2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import widgets.ButtonWidget;
 
 import java.util.ArrayList;
@@ -94,8 +98,8 @@ public class TournamentScreen2 extends MenuScreen {
 
         coinsWidget = new CoinCounter(game);
 
-        mainTable.v1();
-        mainTable.t1(new DrawableWrapper(game.atlas.h(tourName + "Background" )));
+        mainTable.top();
+        mainTable.background(new TextureRegionDrawable(game.atlas.findRegion(tourName + "Background" )));
 
         String id = "";
 
@@ -105,16 +109,16 @@ public class TournamentScreen2 extends MenuScreen {
 
         //Header Section
         Table h = new Table();
-        h.t1(new DrawableWrapper(game.atlas.h( "topBanner" +  id)));
-        h.v1();
-        mainTable.U0(h).z(440).k(67).s(5);
-        h.U0(new MatchResultPanel(mode, this, coinsEarned)).y().m().f().z(279).k(61);
-        h.U0(coinsWidget).y().t().f();
+        h.background(new TextureRegionDrawable(game.atlas.findRegion( "topBanner" +  id)));
+        h.top();
+        mainTable.add(h).width(440).height(67).padBottom(5);
+        h.add(new MatchResultPanel(mode, this, coinsEarned)).top().left().expand().width(279).height(61);
+        h.add(coinsWidget).top().right().expand();
 
-        mainTable.s1();
+        mainTable.row();
 
         Table h12 = new Table();
-        h12.t1(new DrawableWrapper(game.atlas.h( tourName + "Banner" )));
+        h12.background(new TextureRegionDrawable(game.atlas.findRegion( tourName + "Banner" )));
 
         int pad = -20;
         if (!tourName.equals("Uefa_Champions_League")){
@@ -129,16 +133,16 @@ public class TournamentScreen2 extends MenuScreen {
         }
 
         Label title12 = new Label(roundId, new Label.LabelStyle(font, Color.WHITE));
-        h12.U0(title12).s(pad);
-        mainTable.U0(h12);
-        mainTable.s1();
+        h12.add(title12).padBottom(pad);
+        mainTable.add(h12);
+        mainTable.row();
 
         Table rootContainer = new Table();
-        rootContainer.v1();
-        mainTable.U0(rootContainer).k(565);
+        rootContainer.top();
+        mainTable.add(rootContainer).height(565);
         buildHeader(rootContainer);
 
-        rootContainer.s1();
+        rootContainer.row();
 
         buildContent(rootContainer);
     }
@@ -178,7 +182,7 @@ public class TournamentScreen2 extends MenuScreen {
                         correctTeam = BattleResolver.pickByRank(t[homeIndices[i]], t[awayIndices[i]]);
 
                         if (correctTeam == null) {
-                            if (Random2.nextInt(0, 1) == 0) {
+                            if (MathUtils.random(0, 1) == 0) {
                                 t[homeIndices[i]].score++;
                             } else {
                                 t[awayIndices[i]].score++;
@@ -202,7 +206,7 @@ public class TournamentScreen2 extends MenuScreen {
                             // added both to score and to the field for this leg, homeLegScore for
                             // the home side and awayLegScore for the away side.
                             if (correctTeam == null) {
-                                if (Random2.nextInt(0, 1) == 0) {
+                                if (MathUtils.random(0, 1) == 0) {
                                     t[homeIndices[i]].score++;
                                     t[homeIndices[i]].homeLegScore++;
                                 } else {
@@ -225,7 +229,7 @@ public class TournamentScreen2 extends MenuScreen {
 
                         // Knockout matches can't end in a draw
                         if (correctTeam == null) {
-                            if (Random2.nextInt(0, 1) == 0) {
+                            if (MathUtils.random(0, 1) == 0) {
                                 t[homeIndices[i]].score++;
                             } else {
                                 t[awayIndices[i]].score++;
@@ -323,8 +327,8 @@ public class TournamentScreen2 extends MenuScreen {
     private void buildContent(Table parent) {
 
         groupTable = new Table();
-        groupTable.v1();
-        groupTable.r1();
+        groupTable.top();
+        groupTable.clearChildren();
 
         switch (mode) {
             case 0 -> {
@@ -584,7 +588,7 @@ public class TournamentScreen2 extends MenuScreen {
      */
     private void buildRoundView(Table parent, boolean showScore) {
 
-        parent.U0(groupTable).s(50);
+        parent.add(groupTable).padBottom(50);
 
         assignPairings();
 
@@ -605,9 +609,9 @@ public class TournamentScreen2 extends MenuScreen {
             id = "groupTable" + "Uefa_Champions_League";
         }
 
-        groupTable.t1(new DrawableWrapper(game.atlas.h(id)));
+        groupTable.background(new TextureRegionDrawable(game.atlas.findRegion(id)));
 
-        parent.U0(groupTable).s(50);
+        parent.add(groupTable).padBottom(50);
 
         // This sort also leaves teams in standings order in memory. shuffleFirstRound, setRound8
         // and setRound4 rely on that when continue is pressed on this view.
@@ -628,26 +632,26 @@ public class TournamentScreen2 extends MenuScreen {
         }
 
         Table header = new Table();
-        header.t1(new DrawableWrapper(game.atlas.h("headerTable" + title)));
-        parent.U0(header).z(header.h()).s(50);
+        header.background(new TextureRegionDrawable(game.atlas.findRegion("headerTable" + title)));
+        parent.add(header).width(header.getPrefWidth()).padBottom(50);
 
         ButtonWidget backBtn = new ButtonWidget("back" + title);
-        header.U0(backBtn).m();
+        header.add(backBtn).left();
 
         roundLabel = new Label("GROUPS", new Label.LabelStyle(font, Color.WHITE));
-        roundLabel.B0(Align.center);
-        header.U0(roundLabel).z(header.h() - 30);
+        roundLabel.setAlignment(Align.center);
+        header.add(roundLabel).width(header.getPrefWidth() - 30);
 
         ButtonWidget nextBtn = new ButtonWidget("arrow" + title);
-        header.U0(nextBtn).t();
+        header.add(nextBtn).right();
 
-        backBtn.w1(new a2.g_2() {
+        backBtn.addListener(new InputListener() {
 
             @Override
-            public boolean i(a2.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("nextButton.wav", c1.b_2.class).d();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 }
 
                 // Paging wraps both ways, so back from page 0 goes to numPages - 1.
@@ -658,18 +662,18 @@ public class TournamentScreen2 extends MenuScreen {
                 }
                 refreshView();
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
         });
 
-        nextBtn.w1(new a2.g_2() {
+        nextBtn.addListener(new InputListener() {
 
             @Override
-            public boolean i(a2.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("nextButton.wav", c1.b_2.class).d();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 }
 
                 if (page < numPages - 1) {
@@ -679,66 +683,66 @@ public class TournamentScreen2 extends MenuScreen {
                 }
                 refreshView();
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
         });
 
         // The Uefa final has a single match, so there are no pages to step through.
         if ((mode == 1 || mode == 2) && tourName.equals("Uefa_Champions_League") && round == finalRound){
-            backBtn.n0(false);
-            nextBtn.n0(false);
+            backBtn.setVisible(false);
+            nextBtn.setVisible(false);
         }
 
         // This reads as (knockOutRounds && mode == 0) || mode == 3, because the bracket and winner
         // views have one page.
         if (knockOutRounds && mode == 0 || mode == 3) {
-            backBtn.n0(false);
-            nextBtn.n0(false);
+            backBtn.setVisible(false);
+            nextBtn.setVisible(false);
 
             if (tourName.equals("American_Cup")) {
 
                 switch (round) {
-                    case 5 -> roundLabel.H0("Quarter Final");
+                    case 5 -> roundLabel.setText("Quarter Final");
 
-                    case 6 -> roundLabel.H0("Semi Final");
+                    case 6 -> roundLabel.setText("Semi Final");
 
                     // Page 0 shows teams[0], the final pair, and page 1 shows teams[1], the
                     // 3rd-place pair.
                     case 7 -> {
                         if (page == 0) {
-                            roundLabel.H0("Final");
+                            roundLabel.setText("Final");
                         } else {
-                            roundLabel.H0("3rd Place");
+                            roundLabel.setText("3rd Place");
                         }
                     }
 
                 }
             } else if (tourName.equals("Uefa_Champions_League")) {
                 switch (round) {
-                    case 6,7 -> roundLabel.H0("Round 16");
+                    case 6,7 -> roundLabel.setText("Round 16");
 
-                    case 8, 9 -> roundLabel.H0("Quarter Final");
+                    case 8, 9 -> roundLabel.setText("Quarter Final");
 
-                    case 10, 11 -> roundLabel.H0("Semi Final");
+                    case 10, 11 -> roundLabel.setText("Semi Final");
 
-                    case 12 -> roundLabel.H0("Final");
+                    case 12 -> roundLabel.setText("Final");
 
                 }
             } else {
                 switch (round) {
 
-                    case 3 -> roundLabel.H0("Round 16");
+                    case 3 -> roundLabel.setText("Round 16");
 
-                    case 4 -> roundLabel.H0("Quarter Final");
+                    case 4 -> roundLabel.setText("Quarter Final");
 
-                    case 5 -> roundLabel.H0("Semi Final");
+                    case 5 -> roundLabel.setText("Semi Final");
 
                     case 6 -> {
                         if (page == 0) {
-                            roundLabel.H0("Final");
+                            roundLabel.setText("Final");
                         } else {
-                            roundLabel.H0("3rd Place");
+                            roundLabel.setText("3rd Place");
                         }
                     }
 
@@ -754,13 +758,13 @@ public class TournamentScreen2 extends MenuScreen {
      */
     private void buildKnockoutView(Table parent) {
 
-        parent.U0(groupTable).s(15);
+        parent.add(groupTable).padBottom(15);
 
         Table bracket = new Table();
-        groupTable.U0(bracket);
+        groupTable.add(bracket);
 
         if (round == finalRound) {
-            roundLabel.H0("Final");
+            roundLabel.setText("Final");
         }
 
         // size is the team count of each half's first knockout column: 8 for a round of 16, 4 for
@@ -808,10 +812,10 @@ public class TournamentScreen2 extends MenuScreen {
         }
 
         if (!tourName.equals("Uefa_Champions_League")) {
-            groupTable.s1();
+            groupTable.row();
 
             Table thirdPlace = new Table();
-            groupTable.U0(thirdPlace).s(-75);
+            groupTable.add(thirdPlace).padBottom(-75);
 
             Team[] left = null;
             Team[] right = null;
@@ -823,8 +827,8 @@ public class TournamentScreen2 extends MenuScreen {
             buildBracketColumn(thirdPlace, 1, "vsRound2", 1, left, 42);
             buildBracketColumn(thirdPlace, 1, "vsRound22", 2, right, 42);
 
-            groupTable.s1();
-            groupTable.U0(new Label("3rd Place", new Label.LabelStyle(smallFont, Color.WHITE))).s(-20);
+            groupTable.row();
+            groupTable.add(new Label("3rd Place", new Label.LabelStyle(smallFont, Color.WHITE))).padBottom(-20);
         }
     }
 
@@ -1096,38 +1100,38 @@ public class TournamentScreen2 extends MenuScreen {
 
         // The left half puts the flags first, the right half the connecting lines
         if (side == 1) {
-            parent.U0(flags).k(height);
-            parent.U0(lines).k(height);
+            parent.add(flags).height(height);
+            parent.add(lines).height(height);
         } else {
-            parent.U0(lines).k(height);
-            parent.U0(flags).k(height);
+            parent.add(lines).height(height);
+            parent.add(flags).height(height);
         }
 
         Table[] cells = new Table[count];
 
         for (int i = 0; i < count; i++) {
             cells[i] = new Table();
-            cells[i].t1(new DrawableWrapper(game.atlas.h("flagTable" + id)));
+            cells[i].background(new TextureRegionDrawable(game.atlas.findRegion("flagTable" + id)));
 
             if (t != null) {
-                cells[i].U0(new ImageWidget(game.atlas.h(t[i].code + "Icon")));
+                cells[i].add(new Image(game.atlas.findRegion(t[i].code + "Icon")));
             }
 
-            flags.U0(cells[i]).p(3).h();
-            flags.s1();
+            flags.add(cells[i]).padTop(3).center();
+            flags.row();
         }
 
-        ImageWidget[] connectors;
+        Image[] connectors;
 
         if (count == 1) {
-            connectors = new ImageWidget[1];
+            connectors = new Image[1];
         } else {
-            connectors = new ImageWidget[count / 2];
+            connectors = new Image[count / 2];
         }
 
         for (int i = 0; i < connectors.length; i++) {
-            lines.U0(connectors[i] = new ImageWidget(game.atlas.h(lineId))).h();
-            lines.s1();
+            lines.add(connectors[i] = new Image(game.atlas.findRegion(lineId))).center();
+            lines.row();
         }
     }
 
@@ -1144,14 +1148,14 @@ public class TournamentScreen2 extends MenuScreen {
             color = new Color(220F / 255, 184F / 255, 32F / 255, 1F);
         }
 
-        parent.U0(groupTable).s(210);
+        parent.add(groupTable).padBottom(210);
 
-        roundLabel.H0("Winner");
+        roundLabel.setText("Winner");
 
         Table p = new Table();
-        p.t1(new DrawableWrapper(game.atlas.h("winnerTable" + id)));
-        groupTable.U0(p);
-        groupTable.s1();
+        p.background(new TextureRegionDrawable(game.atlas.findRegion("winnerTable" + id)));
+        groupTable.add(p);
+        groupTable.row();
 
         // Edition names share the trophy image of their base tour.
         String trophyId = tourName;
@@ -1161,21 +1165,21 @@ public class TournamentScreen2 extends MenuScreen {
             trophyId = "American_Cup";
         }
 
-        ImageWidget trophy = new ImageWidget(game.atlas.h(trophyId + "Trophy"));
-        groupTable.U0(trophy).s(-trophy.e() - 110);
+        Image trophy = new Image(game.atlas.findRegion(trophyId + "Trophy"));
+        groupTable.add(trophy).padBottom(-trophy.getPrefHeight() - 110);
 
-        ImageWidget shadow = new ImageWidget(game.atlas.h("shadowTrophy"));
-        shadow.i0(0,0);
-        screen.N(shadow);
+        Image shadow = new Image(game.atlas.findRegion("shadowTrophy"));
+        shadow.setPosition(0,0);
+        screen.addActor(shadow);
 
         // The champion is teams[0][0], as advanceRound leaves it after the final.
-        p.U0(new ImageWidget(game.atlas.h(teams[0][0].code + "Icon"))).p(-10);
+        p.add(new Image(game.atlas.findRegion(teams[0][0].code + "Icon"))).padTop(-10);
 
         Label line = new Label(teams[0][0].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(font, color));
-        line.B0(Align.center);
-        p.U0(line).z(300).p(-10);
+        line.setAlignment(Align.center);
+        p.add(line).width(300).padTop(-10);
 
-        p.U0(new ImageWidget(game.atlas.h(teams[0][0].code + "Icon"))).p(-10);
+        p.add(new Image(game.atlas.findRegion(teams[0][0].code + "Icon"))).padTop(-10);
 
     }
 
@@ -1191,13 +1195,13 @@ public class TournamentScreen2 extends MenuScreen {
         // musicTrack still names the previous track at this point, so that track is paused before
         // this tour's track replaces it.
         if (game.prefs.getBoolean("music.enabled", true)) {
-            game.assets.t(musicTrack + ".mp3", c1.a_2.class).pause();
+            game.assets.get(musicTrack + ".mp3", Music.class).pause();
         }
 
         musicTrack = storage.getString("musicSelected" + index);
 
         if (game.prefs.getBoolean("music.enabled", true)) {
-            game.assets.t(musicTrack + ".mp3", c1.a_2.class).d();
+            game.assets.get(musicTrack + ".mp3", Music.class).play();
         }
 
         tourName = storage.getString("tourSelected" + index);
@@ -1341,7 +1345,7 @@ public class TournamentScreen2 extends MenuScreen {
     // -- UI REFRESH --
     private void refreshView() {
 
-        groupTable.r1();
+        groupTable.clearChildren();
 
         switch (mode) {
 
@@ -1425,7 +1429,7 @@ public class TournamentScreen2 extends MenuScreen {
             }
         }
 
-        roundLabel.H0(text);
+        roundLabel.setText(text);
 
         int matches = t.length / 2;
 
@@ -1438,53 +1442,53 @@ public class TournamentScreen2 extends MenuScreen {
 
             Table p = new Table();
 
-            p.t1(new DrawableWrapper(game.atlas.h( "scoreBoard" + id)));
-            p.U0(new ImageWidget(game.atlas.h(t[homeIndices[i]].code + "Icon"))).q((float) st).z(37);
+            p.background(new TextureRegionDrawable(game.atlas.findRegion( "scoreBoard" + id)));
+            p.add(new Image(game.atlas.findRegion(t[homeIndices[i]].code + "Icon"))).padLeft((float) st).width(37);
 
             Label line = new Label(t[homeIndices[i]].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(smallFont, color2));
-            line.B0(Align.center);
-            p.U0(line).z(x1);
+            line.setAlignment(Align.center);
+            p.add(line).width(x1);
 
             Label line2 = new Label("VS", new Label.LabelStyle(scoreFont, color1));
-            line2.B0(Align.center);
+            line2.setAlignment(Align.center);
 
             if (showScore) {
-                line2.H0(t[homeIndices[i]].score + " - " + t[awayIndices[i]].score);
+                line2.setText(t[homeIndices[i]].score + " - " + t[awayIndices[i]].score);
             }
 
-            p.U0(line2).z(x2);
+            p.add(line2).width(x2);
 
             Label line3 = new Label(t[awayIndices[i]].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(smallFont, color2));
-            line3.B0(Align.center);
-            p.U0(line3).z(x1);
+            line3.setAlignment(Align.center);
+            p.add(line3).width(x1);
 
-            p.U0(new ImageWidget(game.atlas.h(t[awayIndices[i]].code + "Icon"))).r((float) st).z(37);
+            p.add(new Image(game.atlas.findRegion(t[awayIndices[i]].code + "Icon"))).padRight((float) st).width(37);
 
             // On a second leg, an extra board shows the first leg: the home side's awayLegScore
             // against the away side's homeLegScore, because the two teams swapped venues.
             if (isAway){
-                groupTable.U0(p);
+                groupTable.add(p);
 
-                groupTable.s1();
+                groupTable.row();
 
                 Table p2 = new Table();
-                p2.t1(new DrawableWrapper(game.atlas.h("homeScoreBoard" + id)));
+                p2.background(new TextureRegionDrawable(game.atlas.findRegion("homeScoreBoard" + id)));
 
-                p2.U0(new Label("H : " + t[homeIndices[i]].awayLegScore + " - " + t[awayIndices[i]].homeLegScore, new Label.LabelStyle(smallFont, Color.WHITE)));
+                p2.add(new Label("H : " + t[homeIndices[i]].awayLegScore + " - " + t[awayIndices[i]].homeLegScore, new Label.LabelStyle(smallFont, Color.WHITE)));
 
-                groupTable.U0(p2).p(20);
+                groupTable.add(p2).padTop(20);
             }else{
-                groupTable.U0(p).p(20);
+                groupTable.add(p).padTop(20);
             }
 
-            groupTable.s1();
+            groupTable.row();
         }
     }
 
     private void buildGroupTable(char letter, Team[] t) {
 
-        groupTable.T0().z(35);
-        groupTable.T0().z(37).r(5);
+        groupTable.add().width(35);
+        groupTable.add().width(37).padRight(5);
 
         Color color;
 
@@ -1495,40 +1499,40 @@ public class TournamentScreen2 extends MenuScreen {
         }
 
         Label title = new Label("Group " + letter, new Label.LabelStyle(font, color));
-        title.B0(Align.center);
+        title.setAlignment(Align.center);
 
-        groupTable.U0(title).z(198).k(53);
+        groupTable.add(title).width(198).height(53);
 
         Label line = new Label("Pts", new Label.LabelStyle(font, color));
-        line.B0(Align.center);
-        groupTable.U0(line).z(60).k(53);
+        line.setAlignment(Align.center);
+        groupTable.add(line).width(60).height(53);
 
         Label line2 = new Label("G", new Label.LabelStyle(font, color));
-        line2.B0(Align.center);
-        groupTable.U0(line2).z(60).k(53);
+        line2.setAlignment(Align.center);
+        groupTable.add(line2).width(60).height(53);
 
         Label line3 = new Label("OG", new Label.LabelStyle(font, color));
-        line3.B0(Align.center);
-        groupTable.U0(line3).z(60).k(53);
+        line3.setAlignment(Align.center);
+        groupTable.add(line3).width(60).height(53);
 
-        groupTable.s1();
+        groupTable.row();
 
         for (int i = 0; i < t.length; i++) {
             Label lin = new Label((i + 1) + ".", new Label.LabelStyle(font, Color.WHITE));
-            lin.B0(Align.right);
-            groupTable.U0(lin).k(50).q(8);
+            lin.setAlignment(Align.right);
+            groupTable.add(lin).height(50).padLeft(8);
 
-            groupTable.U0(new ImageWidget(game.atlas.h(t[i].code + "Icon"))).q(5);
+            groupTable.add(new Image(game.atlas.findRegion(t[i].code + "Icon"))).padLeft(5);
 
             Label nameLabel2 = new Label(t[i].name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.hudFont, Color.WHITE));
-            nameLabel2.B0(Align.left);
-            groupTable.U0(nameLabel2).k(50).z(178).q(20);
+            nameLabel2.setAlignment(Align.left);
+            groupTable.add(nameLabel2).height(50).width(178).padLeft(20);
 
-            groupTable.U0(new Label(String.valueOf(t[i].points), new Label.LabelStyle(font, Color.WHITE))).k(50);
-            groupTable.U0(new Label(String.valueOf(t[i].goalsFor), new Label.LabelStyle(font, Color.WHITE))).k(50);
-            groupTable.U0(new Label(String.valueOf(t[i].goalsAgainst), new Label.LabelStyle(font, Color.WHITE))).k(50);
+            groupTable.add(new Label(String.valueOf(t[i].points), new Label.LabelStyle(font, Color.WHITE))).height(50);
+            groupTable.add(new Label(String.valueOf(t[i].goalsFor), new Label.LabelStyle(font, Color.WHITE))).height(50);
+            groupTable.add(new Label(String.valueOf(t[i].goalsAgainst), new Label.LabelStyle(font, Color.WHITE))).height(50);
 
-            groupTable.s1();
+            groupTable.row();
         }
     }
 
@@ -1671,7 +1675,7 @@ public class TournamentScreen2 extends MenuScreen {
 
                     // A draw is decided at random
                     if (nextWinner == null) {
-                        if (Random2.nextInt(0, 1) == 0) {
+                        if (MathUtils.random(0, 1) == 0) {
                             nextWinner = newTeams[0][homeIndices[0]];
                         } else {
                             nextWinner = newTeams[0][awayIndices[0]];
@@ -1690,7 +1694,7 @@ public class TournamentScreen2 extends MenuScreen {
                                 nextWinner = BattleResolver.pickByTotal(newTeams[i][homeIndices[j]], newTeams[i][awayIndices[j]]);
 
                                 if (nextWinner == null) {
-                                    if (Random2.nextInt(0, 1) == 0) {
+                                    if (MathUtils.random(0, 1) == 0) {
                                         nextWinner = newTeams[i][homeIndices[j]];
                                     } else {
                                         nextWinner = newTeams[i][awayIndices[j]];
@@ -1715,7 +1719,7 @@ public class TournamentScreen2 extends MenuScreen {
 
                             // A draw is decided at random
                             if (nextWinner == null) {
-                                if (Random2.nextInt(0, 1) == 0) {
+                                if (MathUtils.random(0, 1) == 0) {
                                     nextWinner = newTeams[i][homeIndices[j]];
                                 } else {
                                     nextWinner = newTeams[i][awayIndices[j]];
@@ -1841,7 +1845,7 @@ public class TournamentScreen2 extends MenuScreen {
         // the ad reports closed.
         if (interstitialPending && game.ads.isAdsEnabled()) {
             interstitialPending = false;
-            game.f(new TournamentScreen2(game));
+            game.setScreen(new TournamentScreen2(game));
         }
 
     }
@@ -1868,7 +1872,7 @@ public class TournamentScreen2 extends MenuScreen {
             }
 
             applySettings(game.prefs);
-            game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
+            game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
         } else if (mode == 1) {
 
             mode = 2; //Go to the match
@@ -1895,14 +1899,14 @@ public class TournamentScreen2 extends MenuScreen {
             // away, behind an interstitial on odd rounds when one is loaded; act rebuilds the
             // screen once the ad closes.
             if (selectedTeam2 != null) {
-                game.f(new FadeTransitionScreen(game.e(), new MatchScreen(game)));
+                game.setScreen(new FadeTransitionScreen(game.getScreen(), new MatchScreen(game)));
             } else {
                 if (game.ads.isSignedIn() && round % 2 != 0) {
                     interstitialPending = true;
                     game.ads.setAdsEnabled(false);
                     game.ads.showInterstitial();
                 } else {
-                    game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
+                    game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
                 }
             }
         } else if (mode == 2) {
@@ -1919,7 +1923,7 @@ public class TournamentScreen2 extends MenuScreen {
 
             applySettings(game.prefs);
 
-            game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
+            game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
         }
     }
 
@@ -1975,7 +1979,7 @@ public class TournamentScreen2 extends MenuScreen {
 
     @Override
     public void show() {
-        GameHolder.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(screen);
     }
 
     @Override
@@ -1994,6 +1998,6 @@ public class TournamentScreen2 extends MenuScreen {
 
         applySettings(game.prefs);
 
-        game.f(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
+        game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
     }
 }

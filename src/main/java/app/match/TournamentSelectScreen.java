@@ -1,6 +1,6 @@
 package app.match;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.game.PrefStore;
 import app.ui.CoinCounter;
@@ -8,9 +8,9 @@ import app.ui.MatchResultPanel;
 import app.ui.OptionListPanel;
 import app.ui.TourPicker;
 import app.ui.TourOption;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Tournament and draw-mode picker. Moving on builds a TournamentScreen, which reads "tourSelected"
@@ -37,19 +37,19 @@ public class TournamentSelectScreen extends MenuScreen {
             options[i] = new TourOption(cupNames2[i]);
         }
 
-        mainTable.v1();
-        mainTable.t1(new DrawableWrapper(game.atlas.findRegion("background-menu")));
+        mainTable.top();
+        mainTable.background(new TextureRegionDrawable(game.atlas.findRegion("background-menu")));
 
         final Table t1 = new Table();
-        t1.v1();
+        t1.top();
 
-        mainTable.U0(t1).z(440f).k(67).s(5f);
+        mainTable.add(t1).width(440f).height(67).padBottom(5f);
 
-        t1.U0(new MatchResultPanel(this)).y().m().f().z(279).k(61);
+        t1.add(new MatchResultPanel(this)).top().left().expand().width(279).height(61);
 
-        t1.U0(coinBar).y().t().f();
+        t1.add(coinBar).top().right().expand();
 
-        mainTable.s1();
+        mainTable.row();
 
         // A cup is locked only if its name is in cupNames and its "isTourUnlocked" flag is unset.
         // Names missing from cupNames are never locked.
@@ -64,22 +64,22 @@ public class TournamentSelectScreen extends MenuScreen {
         }
 
         final Table t2 = new Table();
-        mainTable.U0(t2).k(565);
+        mainTable.add(t2).height(565);
 
         // These strings are stored under "drawSelected", and TournamentScreen shuffles only on
         // exactly "Random Draw Sets".
         final String[] drawModes = new String[] {"Default Draw Sets", "Random Draw Sets"};
 
-        t2.U0(new OptionListPanel(drawModes, "drawSelected")).h();
-        t2.s1();
+        t2.add(new OptionListPanel(drawModes, "drawSelected")).center();
+        t2.row();
 
-        final ImageWidget logoTour = new ImageWidget(game.atlas.findRegion(options[0].name + "Logo"));
-        t2.U0(logoTour).h();
+        final Image logoTour = new Image(game.atlas.findRegion(options[0].name + "Logo"));
+        t2.add(logoTour).center();
 
-        t2.s1();
+        t2.row();
 
         TourPicker tourPicker;
-        t2.U0(tourPicker = new TourPicker("select_tournament", options, logoTour)).h();
+        t2.add(tourPicker = new TourPicker("select_tournament", options, logoTour)).center();
 
         tourPicker.teamInfo = this;
         adRewarded = tourPicker.locked;
@@ -87,7 +87,7 @@ public class TournamentSelectScreen extends MenuScreen {
 
     @Override
     public void show() {
-        GameHolder.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(screen);
     }
 
     @Override

@@ -35,33 +35,33 @@ public class TournamentSetupScreen extends MenuScreen {
 	public TournamentSetupScreen(GameScreen g, int tourIndex) {
 		super(g);
 		coinsWidget = new CoinCounter(g);
-		mainTable.v1();
-		mainTable.setBackground(new TextureRegionDrawable(g.atlas.h("background-menu")));
+		mainTable.top();
+		mainTable.setBackground(new TextureRegionDrawable(g.atlas.findRegion("background-menu")));
 		
 		// Must run before the selectors: it sets this.tourIndex used in their keys and builds
 		// their option lists.
 		loadSettings(g.prefs);	
 		Table topTable = new Table();
-		topTable.v1();
-		mainTable.U0(topTable).z(440).k(67);
-		topTable.U0(new MatchResultPanel(tourIndex, this, 0)).y().m().f().z(279).k(61);
-		topTable.U0(coinsWidget).y().t().f();
-        mainTable.s1();
+		topTable.top();
+		mainTable.add(topTable).width(440).height(67);
+		topTable.add(new MatchResultPanel(tourIndex, this, 0)).top().left().expand().width(279).height(61);
+		topTable.add(coinsWidget).top().right().expand();
+        mainTable.row();
         
         Table bottomTable = new Table();
-        mainTable.U0(bottomTable).k(920 - 325);
+        mainTable.add(bottomTable).height(920 - 325);
 		
 		// Keys carry the tournament index, so each tournament keeps its own choices, e.g.
 		// fieldSelected2 for index 2.
-		bottomTable.U0(new ItemSelector("select_field", fieldOptions, "fieldSelected" + this.tourIndex)).f();
-		bottomTable.U0(new ItemSelector("select_ball", ballOptions, "ballSelected" + this.tourIndex)).f();
-		bottomTable.U0(new ItemSelector("select_net", netOptions, "netSelected" + this.tourIndex)).f();
-		bottomTable.s1();
+		bottomTable.add(new ItemSelector("select_field", fieldOptions, "fieldSelected" + this.tourIndex)).expand();
+		bottomTable.add(new ItemSelector("select_ball", ballOptions, "ballSelected" + this.tourIndex)).expand();
+		bottomTable.add(new ItemSelector("select_net", netOptions, "netSelected" + this.tourIndex)).expand();
+		bottomTable.row();
 		
 		// Level, end mode and match time are always shown here, whatever the penalty setting.
-		bottomTable.U0(new OptionPicker("select_level", levelOptions, "levelSelected" + this.tourIndex)).f();
-		bottomTable.U0(new OptionPicker("select_end_mode", endModeOptions, "endModeSelected" + this.tourIndex)).f();
-		bottomTable.U0(new TimePicker("select_time", timeOptions, "timeSelected" + this.tourIndex, matchTimeOptions, "matchTimeSelected" + this.tourIndex)).f();
+		bottomTable.add(new OptionPicker("select_level", levelOptions, "levelSelected" + this.tourIndex)).expand();
+		bottomTable.add(new OptionPicker("select_end_mode", endModeOptions, "endModeSelected" + this.tourIndex)).expand();
+		bottomTable.add(new TimePicker("select_time", timeOptions, "timeSelected" + this.tourIndex, matchTimeOptions, "matchTimeSelected" + this.tourIndex)).expand();
 	}
 
 	
@@ -171,7 +171,7 @@ public class TournamentSetupScreen extends MenuScreen {
 
 	
 	@Override
-	public void g() {
+	public void show() {
 		Gdx.input.setInputProcessor(screen);
 	}
 
@@ -184,6 +184,6 @@ public class TournamentSetupScreen extends MenuScreen {
 
 	@Override
 	public void openSettingsScreen() {
-		game.setScreen(new FadeTransitionScreen(game.e(), new TournamentScreen2(game)));
+		game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
 	}
 }

@@ -1,7 +1,7 @@
 package app.particles;
 
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.f_2;
+import com.badlogic.gdx.utils.JsonValue;
 
 import views.BaseItemView;
 
@@ -14,16 +14,16 @@ public abstract class ParticleConfig extends BaseItemView {
 
 	@Override
 	public void write(Json json) {
-		json.K("minParticleCount", minParticles);
-		json.K("maxParticleCount", maxParticles);
+		json.writeValue("minParticleCount", minParticles);
+		json.writeValue("maxParticleCount", maxParticles);
 	}
 
 	/**
 	 * Reads the same keys that write stores, so renaming one side breaks loading of saved data.
 	 */
 	@Override
-	public void read(Json json, f_2 jsonData) {
-		minParticles = json.p("minParticleCount", int.class, jsonData);
-		maxParticles = json.p("maxParticleCount", int.class, jsonData);
+	public void read(Json json, JsonValue jsonData) {
+		minParticles = json.readValue("minParticleCount", int.class, jsonData);
+		maxParticles = json.readValue("maxParticleCount", int.class, jsonData);
 	}
 }

@@ -2,10 +2,10 @@ package app.physics;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
-import app.GameHolder;
-import app.box2d.joints.MouseJointConfig;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import app.game.GameScreen;
-import app.util.Random2;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -34,14 +34,14 @@ public class AiPlayer extends Vehicle {
 
         super(world, x, y);
 
-        assets = (GameScreen) GameHolder.app.getListener();
+        assets = (GameScreen) Gdx.app.getListener();
 
         loadSprites(baseSprite);
     }
 
     private MouseJoint createMouseJoint(World world, Arena arena) {
 
-        MouseJointConfig jointDef = new MouseJointConfig();
+        MouseJointDef jointDef = new MouseJointDef();
         jointDef.bodyA = arena.divider;
         jointDef.bodyB = body;
         jointDef.collideConnected = true;
@@ -52,9 +52,9 @@ public class AiPlayer extends Vehicle {
         // initial target; the body is placed there as well
         jointDef.target.set(6.875f, 20.364582f);
         // Placed on the initial target so the body and the target start at the same point.
-        body.q(6.875f, 20.364582f, 0f);
+        body.setTransform(6.875f, 20.364582f, 0f);
 
-        return (MouseJoint) world.n(jointDef);
+        return (MouseJoint) world.createJoint(jointDef);
     }
 
     public void update(Player player) {
@@ -66,7 +66,7 @@ public class AiPlayer extends Vehicle {
         if(System.currentTimeMillis() - lastSeenTime < 700 && inRange) {
             // Maps the ball's x from 0..13.75 onto 3.4375..10.3125, the middle half of the field.
             // For example, x = 2 gives 4.4375.
-            moveTowards(body.g().x, body.g().y, (float) ((double) player.getPosition().x / 13.75 * 6.875 + 3.4375), 20.364582f, easyGain);
+            moveTowards(body.getPosition().x, body.getPosition().y, (float) ((double) player.getPosition().x / 13.75 * 6.875 + 3.4375), 20.364582f, easyGain);
             return;
         }
 
@@ -115,14 +115,14 @@ public class AiPlayer extends Vehicle {
     // move precisely to a target
     private boolean moveTowards(float originX, float originY, float x, float y, float chase) {
 
-        if((1f / GameHolder.graphics.getDelta()) > 60f) timeStep = 1f;
-        else timeStep = GameHolder.graphics.getDelta() * 60f;
+        if((1f / Gdx.graphics.getDeltaTime()) > 60f) timeStep = 1f;
+        else timeStep = Gdx.graphics.getDeltaTime() * 60f;
 
         // At 60 fps this gives 440/32 = 13.75. The 1000 cap applies once timeStep exceeds about
         // 2.27 (under about 26 fps).
         float aiSpeed = Math.min(1000f, timeStep * 440f) / 32f;
         // random slowdown, so this AI does not move linearly
-        aiSpeed /= (100f / chase +  Random2.below(10));
+        aiSpeed /= (100f / chase +  MathUtils.random.nextInt(10));
 
         deltaX = x - originX;
         deltaY = y - originY;
@@ -134,7 +134,7 @@ public class AiPlayer extends Vehicle {
             x = originX + (aiSpeed / distance) * deltaX;
             y = originY + (aiSpeed / distance) * deltaY;
         }
-        mouseJoint.b(new Vector2(x, y));
+        mouseJoint.setTarget(new Vector2(x, y));
 
         return true;
     }
@@ -147,8 +147,8 @@ public class AiPlayer extends Vehicle {
 
             lastCheckTime = System.currentTimeMillis();
             // These are pixel values; they are divided by 32 when used.
-            targetX = Random2.between(146, 275);
-            targetY = Random2.between(680, 710);
+            targetX = MathUtils.random(146, 275);
+            targetY = MathUtils.random(680, 710);
         }
 
         // if the ball is level with me and on our side move to the ball
@@ -173,7 +173,7 @@ public class AiPlayer extends Vehicle {
         // Increase the speed of the CPU team
         if(boosted && aggressive) bonus *= 1.2f;
 
-        moveForce = body.f() * 5000f * bonus;
+        moveForce = body.getMass() * 5000f * bonus;
         damping = 5f;
         // difficulty must be non-null. Any other value keeps reactionRange at 0, so decideMove
         // always falls through to chaseTarget.

@@ -5,8 +5,9 @@ import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.a_2;
-import app.box2d.FixtureConfig;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -80,39 +81,39 @@ public class Arena {
      */
     private Body createChain(World world, Vector2[] vertices, short category, float density) {
 
-        a_2 def = new a_2();
-        def.type = a_2.a_3.StaticBody;
-        Body body = world.i(def);
+        BodyDef def = new BodyDef();
+        def.type = BodyType.StaticBody;
+        Body body = world.createBody(def);
         ChainShape cs = new ChainShape();
 
-        cs.h(vertices);
+        cs.createChain(vertices);
 
-        FixtureConfig f = new FixtureConfig();
+        FixtureDef f = new FixtureDef();
         f.friction = friction;
         f.restitution = restitution;
         f.density = density;
         f.filter.categoryBits = category;
         f.shape = cs;
 
-        body.a(f);
-        cs.a();
+        body.createFixture(f);
+        cs.dispose();
 
         return body;
     }
 
     public Body createPost(World world, float x, float y, final float RADIUS) {
 
-        a_2 def = new a_2();
-        def.type = a_2.a_3.StaticBody;
+        BodyDef def = new BodyDef();
+        def.type = BodyType.StaticBody;
 
         def.position.set(x / 32f, y / 32f);
         def.fixedRotation = true;
 
-        Body body = world.i(def);
+        Body body = world.createBody(def);
         Shape shape = new CircleShape();
 
-        shape.g(RADIUS / 32f);
-        FixtureConfig f = new FixtureConfig();
+        shape.setRadius(RADIUS / 32f);
+        FixtureDef f = new FixtureDef();
 
         f.restitution = 0f;
         f.density = 0f;
@@ -120,8 +121,8 @@ public class Arena {
         f.filter.categoryBits = 1;
 
         f.shape = shape;
-        body.a(f);
-        shape.a();
+        body.createFixture(f);
+        shape.dispose();
 
         return body;
     }

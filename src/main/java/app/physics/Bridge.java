@@ -1,7 +1,7 @@
 package app.physics;
 
-import com.badlogic.gdx.graphics.g2d.f_2;
-import com.badlogic.gdx.graphics.g2d.g_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -11,13 +11,15 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import app.game.GameScreen;
 import app.physics.joints.JointFactory;
-import e2.a_2;
-import g1.h_2;
-import g1.l_2;
-import g1.p_2;
-import t1.n_2;
-import v1.m_2;
-import y1.c_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +35,11 @@ public class Bridge {
     private final float cellSize = 8;
     private final float originX;
     private final float originY;
-    private final l_2 texture;
-    private final f_2 sprite;
+    private final Texture texture;
+    private final Sprite sprite;
     private final Body[][] bodies;
-    private final a_2<Joint> joints;
-    private h_2 mesh;
+    private final Array<Joint> joints;
+    private Mesh mesh;
     private float[] vertexData;
     private final boolean hasTowers;
     private final float baseX = 0;
@@ -46,45 +48,45 @@ public class Bridge {
     private short collisionGroup;
     private boolean firstRow;
     private float jointLength = 1;
-    private final m_2 centerOfMass = new m_2();
+    private final Vector2 centerOfMass = new Vector2();
     public ArrayList<Joint> extraJoints = new ArrayList<>();
 
     public Bridge(World world, float originX, float originY, boolean hasTowers, String name) {
         this.originX = originX;
         this.originY = originY;
         this.hasTowers = hasTowers;
-        GameScreen game = (GameScreen) y0.i_2.app.x();
+        GameScreen game = (GameScreen) Gdx.app.getListener();
         // An empty name falls back to the "net1" texture.
-        texture = game.assets.get((name.equals("") ? "net1" : name) + ".png", l_2.class);
-        if (texture != null) texture.C(l_2.b_2.Linear, l_2.b_2.Linear);
-        sprite = new f_2(game.atlas.findRegion("barre"));
-        sprite.a(false, hasTowers);
+        texture = game.assets.get((name.equals("") ? "net1" : name) + ".png", Texture.class);
+        if (texture != null) texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        sprite = new Sprite(game.atlas.findRegion("barre"));
+        sprite.flip(false, hasTowers);
         bodies = new Body[7][25];
-        joints = new a_2<>();
+        joints = new Array<>();
         // Four floats per grid slot (two position, two texture), laid out in the order
         // fillVertices writes them.
         vertexData = new float[7 * 25 * 4];
         buildBodies(world);
     }
 
-    public void draw(g_2 batch) {
+    public void draw(SpriteBatch batch) {
         if (hasTowers) {
-            batch.s(sprite, originX + 5, originY + 56-(16), 180, sprite.r());
+            batch.draw(sprite, originX + 5, originY + 56-(16), 180, sprite.getHeight());
         } else
-            batch.s(sprite, originX + 5, originY -5, 180, sprite.r());
+            batch.draw(sprite, originX + 5, originY -5, 180, sprite.getHeight());
     }
 
-    public void drawNet(n_2 shader) {
+    public void drawNet(ShaderProgram shader) {
         vertexData = fillVertices(vertexData);
         if (mesh == null) mesh = createMesh();
-        mesh.U(vertexData);
-        if (texture != null) texture.m();
-        y0.i_2.gl.glEnable(3042); // GL_BLEND
-        y0.i_2.gl.glEnable(3553); // GL_TEXTURE_2D
-        y0.i_2.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        mesh.setVertices(vertexData);
+        if (texture != null) texture.bind();
+        Gdx.gl.glEnable(3042); // GL_BLEND
+        Gdx.gl.glEnable(3553); // GL_TEXTURE_2D
+        Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         drawMesh(mesh, shader);
         // Blending stays enabled after this call.
-        y0.i_2.gl.glDisable(3553);
+        Gdx.gl.glDisable(3553);
     }
 
     /**
@@ -124,12 +126,12 @@ public class Bridge {
                     else
                         jointLength = .4f;
                     if (i > 0 && bodies[i - 1][j] != null) {
-                        Joint joint = JointFactory.createDistanceJoint(world, bodies[i][j], bodies[i - 1][j], new m_2(0, 0), new m_2(0, 0), cellSize * jointLength);
-                        joints.a(joint);
+                        Joint joint = JointFactory.createDistanceJoint(world, bodies[i][j], bodies[i - 1][j], new Vector2(0, 0), new Vector2(0, 0), cellSize * jointLength);
+                        joints.add(joint);
                     }
                     if (j > 0 && bodies[i][j - 1] != null) {
-                        Joint joint = JointFactory.createDistanceJoint(world, bodies[i][j], bodies[i][j - 1], new m_2(0, 0), new m_2(0, 0), cellSize * jointLength);
-                        joints.a(joint);
+                        Joint joint = JointFactory.createDistanceJoint(world, bodies[i][j], bodies[i][j - 1], new Vector2(0, 0), new Vector2(0, 0), cellSize * jointLength);
+                        joints.add(joint);
                     }
                 }
             }
@@ -154,20 +156,20 @@ public class Bridge {
             // joints. The left anchor sits 16 units left of the origin; the right one sits (25 +
             // 2) × 8 = 216 to the right.
             Body top = createBody(world, originX + (-2 * 8), originY + (-2 * 8), 5, true, true, collisionGroup, 0F, 0F, 0F);
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][1], top, new m_2(0, 0), new m_2(0, 0), cellSize));
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new m_2(0, 0), new m_2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][1], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
 
             top = createBody(world, originX + ((bodies[0].length + 2) * cellSize), originY + (-2 * 8), 5, true, true, collisionGroup, 0F, 0F, 0F);
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 2], top, new m_2(0, 0), new m_2(0, 0), cellSize));
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 3], top, new m_2(0, 0), new m_2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 3], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
         } else {
             Body top = createBody(world, originX + (-2 * 8), originY + ((bodies.length + 2) * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new m_2(0, 0), new m_2(0, 0), cellSize));
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][3], top, new m_2(0, 0), new m_2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][3], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
 
             top = createBody(world, originX + (((bodies[0].length + 2) * cellSize)), originY + ((bodies.length + 2) * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 2], top, new m_2(0, 0), new m_2(0, 0), cellSize));
-            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 3], top, new m_2(0, 0), new m_2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
+            extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 3], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
         }
     }
 
@@ -186,12 +188,12 @@ public class Bridge {
         BodyDef bodyDef = new BodyDef();
         if (fixed) bodyDef.type = BodyDef.BodyType.StaticBody;
         else bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.position.d(x / 32, y / 32);
+        bodyDef.position.set(x / 32, y / 32);
         bodyDef.fixedRotation = sensor;
         Body body = world.createBody(bodyDef);
         Shape part = new CircleShape();
         part.setRadius(radius / 32);
-        c_2 fixtureDef = new c_2();
+        FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.friction = mass;
         fixtureDef.restitution = length;
         fixtureDef.density = width;
@@ -213,17 +215,17 @@ public class Bridge {
      * Built lazily on the first draw. The index order is fixed, so only the vertices are
      * re-uploaded each frame.
      */
-    private h_2 createMesh() {
+    private Mesh createMesh() {
         short[] indices = createIndices();
-        h_2 mesh = new h_2(false, vertexData.length, indices.length,
-                new p_2(1, 2, "a_position"),
-                new p_2(16, 2, "a_texCoord"));
-        mesh.T(indices);
+        Mesh mesh = new Mesh(false, vertexData.length, indices.length,
+                new VertexAttribute(1, 2, "a_position"),
+                new VertexAttribute(16, 2, "a_texCoord"));
+        mesh.setIndices(indices);
         return mesh;
     }
 
-    protected void drawMesh(h_2 mesh, n_2 shader) {
-        mesh.Q(shader, 5); // 5 = GL_TRIANGLE_STRIP
+    protected void drawMesh(Mesh mesh, ShaderProgram shader) {
+        mesh.render(shader, 5); // 5 = GL_TRIANGLE_STRIP
     }
 
     /**
@@ -255,20 +257,20 @@ public class Bridge {
      * corners.
      */
     protected float[] fillVertices(float[] vertices) { // 175 = rows * cols
-        centerOfMass.f();
+        centerOfMass.setZero();
         for (int i = 0; i < 7; i++)
             for (int j = 0; j < 25; j++) {
                 Body body = this.bodies[i][j];
-                m_2 velocity = body.g();
-                centerOfMass.a(velocity.x, velocity.y);
+                Vector2 velocity = body.getPosition();
+                centerOfMass.add(velocity.x, velocity.y);
             }
         // The average runs over all 175 slots, so the four aliased bodies count twice.
-        centerOfMass.d(centerOfMass.x / (7 * 25), centerOfMass.y / (7 * 25));
-        m_2 vec;
+        centerOfMass.set(centerOfMass.x / (7 * 25), centerOfMass.y / (7 * 25));
+        Vector2 vec;
         int index = 0;
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < 25; j++) {
-                vec = this.bodies[i][j].e(centerOfMass);
+                vec = this.bodies[i][j].getLocalPoint(centerOfMass);
                 vertices[index++] = centerOfMass.x - vec.x;
                 vertices[index++] = centerOfMass.y - vec.y;
                 // u runs 0..1 across columns (j = 12 → 0.5). v is 1 at the top row and 0 at row 6.

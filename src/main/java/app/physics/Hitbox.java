@@ -1,10 +1,10 @@
 package app.physics;
 
 import com.badlogic.gdx.math.Intersector;
-import app.util.Rect;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
-public class Hitbox extends Rect {
+public class Hitbox extends Rectangle {
 
     public Hitbox(float x, float y, float width, float height) {
         super(x, y, width, height);

@@ -1,7 +1,7 @@
 package app.physics;
 
-import com.badlogic.gdx.graphics.g2d.g_2;
-import com.badlogic.gdx.graphics.g2d.i_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -12,8 +12,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.math.Vector2;
 
 import app.game.GameScreen;
-import v1.m_2;
-import y1.c_2;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * One dynamic circle body of radius 38/32 world units. Subclasses must assign assets before
@@ -24,7 +23,7 @@ public abstract class Vehicle {
     protected Body body;
     protected World world;
     protected float density = 1, restitution = 5, friction = .2f;
-    protected i_2 teamSprite, shadowSprite;
+    protected TextureRegion teamSprite, shadowSprite;
     public Team team;
     protected GameScreen assets;
     public String playMode;
@@ -40,11 +39,11 @@ public abstract class Vehicle {
     private Body createBody(World world, float x, float y) {
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.position.d(x / 32f, y / 32f);
+        bodyDef.position.set(x / 32f, y / 32f);
         Body body = world.createBody(bodyDef);
         Shape box = new CircleShape();
         box.setRadius(38 / 32f);
-        c_2 fixtureDef = new c_2();
+        FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = box;
         // Field values are copied only at creation. Changing density, restitution or friction
         // afterwards does not affect the fixture; setDensity does.
@@ -55,18 +54,18 @@ public abstract class Vehicle {
         fixtureDef.filter.maskBits = 61;
         // Anything holding the fixture can reach this Vehicle through its user data.
         body.createFixture(fixtureDef).setUserData(this);
-        body.l(true);
-        body.n(1);
+        body.setFixedRotation(true);
+        body.setLinearDamping(1);
         box.dispose();
         return body;
     }
 
-    public m_2 getPosition() {
-        return body.g();
+    public Vector2 getPosition() {
+        return body.getPosition();
     }
 
-    public m_2 getVelocity() {
-        return body.d();
+    public Vector2 getVelocity() {
+        return body.getLinearVelocity();
     }
 
     protected void loadSprites(String name) {
@@ -92,44 +91,44 @@ public abstract class Vehicle {
         }
     }
 
-    public void draw(g_2 batch) {
+    public void draw(SpriteBatch batch) {
         // Stored each frame; the touch handlers hit-test against these values.
-        screenX = body.g().x * 32;
-        screenY = body.g().y * 32;
+        screenX = body.getPosition().x * 32;
+        screenY = body.getPosition().y * 32;
         if (shadowSprite != null && shadowSprite != null)
-            batch.s(shadowSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale - 4, 84, 84);
+            batch.draw(shadowSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale - 4, 84, 84);
         if (this.teamSprite != null)
-            batch.s(teamSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale, ((76 / 2) * scale) * 2, ((76 / 2) * scale) * 2);
+            batch.draw(teamSprite, screenX - (76 / 2) * scale, screenY - (76 / 2) * scale, ((76 / 2) * scale) * 2, ((76 / 2) * scale) * 2);
     }
 
     public void setAngularVelocity(float value) {
-        body.m(value);
+        body.setAngularVelocity(value);
     }
 
     public void setRotation(float value) {
-        body.n(value);
+        body.setLinearDamping(value);
     }
 
     public void setPosition(float x, float y) {
         // Takes grid/screen units and divides by 32, unlike setTransform, which passes world units
         // straight through.
-        body.o(x / 32f, y / 32f);
+        body.setLinearVelocity(x / 32f, y / 32f);
     }
 
-    public void setLinearVelocity(m_2 velocity) {
-        body.p(velocity);
+    public void setLinearVelocity(Vector2 velocity) {
+        body.setLinearVelocity(velocity);
     }
 
     public void setVelocity(float x, float y) {
-        body.o(x, y);
+        body.setLinearVelocity(x, y);
     }
 
     public void setLinearDamping(float damping) {
-        body.n(damping);
+        body.setLinearDamping(damping);
     }
 
     public void setAngularDamping(float damping) {
-        body.i(damping);
+        body.setAngularDamping(damping);
     }
 
     public void applyImpulse(Vector2 impulse) {
@@ -137,11 +136,11 @@ public abstract class Vehicle {
     }
 
     public void setFriction(float friction) {
-        ((Fixture) body.c().get(0)).setFriction(friction);
+        ((Fixture) body.getFixtureList().get(0)).setFriction(friction);
     }
 
     public void setDensity(float density) {
-        ((Fixture) body.c().get(0)).e(density);
+        ((Fixture) body.getFixtureList().get(0)).setDensity(density);
     }
 
     public void setTransform(float x, float y, float angle) {

@@ -2,17 +2,17 @@ package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.FadeTransitionScreen;
 import app.match.MenuScreen;
@@ -27,55 +27,55 @@ import widgets.ItemButton;
  */
 public class ChallengeScreen extends BasePanel {
     private final GameScreen game;
-    private final b_2 window;
+    private final Dialog window;
     private SaveLoadDialog matchScreen;
 
     public ChallengeScreen(MenuScreen menuScreen) {
         screen = menuScreen.screen;
         // The cast requires the application listener to be a GameScreen and throws otherwise.
-        game = (GameScreen) GameHolder.app.getListener();
-        soundPlayer = new ImageWidget(game.atlas.h("Black-Rectangle"));
+        game = (GameScreen) Gdx.app.getListener();
+        soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         /* C O N F I G U R E   W Y N D O W */
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.background = new DrawableWrapper(game.atlas.h("mediumWindow"));
+        ws.background = new TextureRegionDrawable(game.atlas.findRegion("mediumWindow"));
         ws.titleFont = game.headerFont;
         ws.titleFontColor = new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f);
 
         // create a main ui_panel
-        window = new b_2("CHALLENGE", ws);
+        window = new Dialog("CHALLENGE", ws);
         // The title offset is half the difference of the two h() values, so 100 and 40 give 30.
-        window.y1().q1((window.h() - window.y1().h()) / 2f).p1(-window.y1().e() * 1.6f);
+        window.getTitleTable().padLeft((window.getPrefWidth() - window.getTitleTable().getPrefWidth()) / 2f).padTop(-window.getTitleTable().getPrefHeight() * 1.6f);
 
-        window.s1();
+        window.row();
 
         // add close button
         BackButton closeButton = new BackButton(game);
-        window.U0(closeButton).m().y().s(-closeButton.e() / 3f).q(7f);
+        window.add(closeButton).left().top().padBottom(-closeButton.getPrefHeight() / 3f).padLeft(7f);
 
         // next row
-        window.s1();
+        window.row();
 
-        c_2 progressPanel = new c_2();
-        progressPanel.t1(new DrawableWrapper(game.atlas.h("challengeImage")));
-        window.U0(progressPanel).k(280f).d(2).y().p(6f);
+        Table progressPanel = new Table();
+        progressPanel.background(new TextureRegionDrawable(game.atlas.findRegion("challengeImage")));
+        window.add(progressPanel).height(280f).colspan(2).top().padTop(6f);
 
-        progressPanel.T0().k(228f).f();
-        progressPanel.s1();
+        progressPanel.add().height(228f).expand();
+        progressPanel.row();
 
         ItemButton btn1 = new ItemButton("New", game.subtitleFont, Color.WHITE, "item");
-        progressPanel.U0(btn1).f();
+        progressPanel.add(btn1).expand();
         ItemButton btn2 = new ItemButton("Load", game.subtitleFont, Color.WHITE, "item");
-        progressPanel.U0(btn2).f().q(100f);
+        progressPanel.add(btn2).expand().padLeft(100f);
 
         // if close button clicked ...
-        closeButton.w1(new ClickListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // An unset "sound.enabled" preference counts as enabled, so the click sound plays
                 // by default.
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("backButton.wav", Sound.class).play();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 // The menu screen's UI is cleared before this window is removed.
                 menuScreen.clearUi();
                 removeWindow();
@@ -83,22 +83,22 @@ public class ChallengeScreen extends BasePanel {
             }
         });
 
-        btn1.w1(new ClickListener() {
+        btn1.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("nextButton.wav", Sound.class).play();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 // The tournament flow is entered through a fade from whatever screen is current.
                 game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentSelectScreen(game)));
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        btn2.w1(new ClickListener() {
+        btn2.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("nextButton.wav", Sound.class).play();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 showMatch(menuScreen);
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -117,7 +117,7 @@ public class ChallengeScreen extends BasePanel {
 
     /** Removes the challenge window. */
     public void removeWindow() {
-        window.m();
+        window.hide();
     }
 
     @Override
@@ -128,19 +128,19 @@ public class ChallengeScreen extends BasePanel {
 
     @Override
     public void refreshUi() {
-        window.v0(soundPlayer);
+        window.addActor(soundPlayer);
     }
 
     @Override
     public void clearUi() {
-        window.H0(soundPlayer);
+        window.removeActor(soundPlayer);
     }
 
     /**
      * Passes the given listener to the challenge window.
      */
-    public void addWindowListener(EventListener listener) {
-        window.G1(listener);
+    public void addWindowListener(Stage listener) {
+        window.show(listener);
     }
 
 }

@@ -2,15 +2,15 @@ package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.FadeTransitionScreen;
 import app.match.MenuScreen;
@@ -24,50 +24,50 @@ import widgets.ItemButton;
  */
 public class FriendlyModeDialog {
     private final GameScreen game;
-    private final b_2 window;
+    private final Dialog window;
 
     public FriendlyModeDialog(MenuScreen menuScreen) {
         // The cast requires the application listener to be a GameScreen.
-        game = (GameScreen) GameHolder.app.getListener();
+        game = (GameScreen) Gdx.app.getListener();
 
         /* C O N F I G U R E   W Y N D O W */
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.background = new DrawableWrapper(game.atlas.h("mediumWindow"));
+        ws.background = new TextureRegionDrawable(game.atlas.findRegion("mediumWindow"));
         ws.titleFont = game.headerFont;
         ws.titleFontColor = new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f);
 
         // create a main ui_panel
-        window = new b_2("FRIENDLY", ws);
-        window.y1().q1((window.h() - window.y1().h()) / 2f).p1(-window.y1().e() * 1.6f);
+        window = new Dialog("FRIENDLY", ws);
+        window.getTitleTable().padLeft((window.getPrefWidth() - window.getTitleTable().getPrefWidth()) / 2f).padTop(-window.getTitleTable().getPrefHeight() * 1.6f);
 
         // row 1
-        window.s1();
+        window.row();
 
         // add close button
         BackButton closeButton = new BackButton(game);
-        window.U0(closeButton).m().y().s(-closeButton.e() / 3f).q(7f);
+        window.add(closeButton).left().top().padBottom(-closeButton.getPrefHeight() / 3f).padLeft(7f);
 
         // row 2
-        window.s1();
+        window.row();
 
-        c_2 progressPanel = new c_2();
-        progressPanel.t1(new DrawableWrapper(game.atlas.h("friendlyImage")));
-        window.U0(progressPanel).k(280f).d(2).y().p(6f);
+        Table progressPanel = new Table();
+        progressPanel.background(new TextureRegionDrawable(game.atlas.findRegion("friendlyImage")));
+        window.add(progressPanel).height(280f).colspan(2).top().padTop(6f);
 
-        progressPanel.T0().k(228f).f();
-        progressPanel.s1();
+        progressPanel.add().height(228f).expand();
+        progressPanel.row();
 
         ItemButton btn1 = new ItemButton("P1 vs AI", game.subtitleFont, Color.WHITE, "item");
-        progressPanel.U0(btn1).f();
+        progressPanel.add(btn1).expand();
         ItemButton btn2 = new ItemButton("P1 vs P2", game.subtitleFont, Color.WHITE, "item");
-        progressPanel.U0(btn2).f().q(100f);
+        progressPanel.add(btn2).expand().padLeft(100f);
 
         // if close button clicked ...
-        closeButton.w1(new ClickListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("backButton.wav", Sound.class).play();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 menuScreen.clearUi();
                 removeWindow();
                 // The result of super.touchDown is returned rather than always true.
@@ -75,11 +75,11 @@ public class FriendlyModeDialog {
             }
         });
 
-        btn1.w1(new ClickListener() {
+        btn1.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("nextButton.wav", Sound.class).play();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 // The mode is stored before the screen switch: "aiPlayer" for P1 vs AI,
                 // "userPlayer" for P1 vs P2.
                 game.prefs.putString("component", "aiPlayer");
@@ -88,11 +88,11 @@ public class FriendlyModeDialog {
             }
         });
 
-        btn2.w1(new ClickListener() {
+        btn2.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("nextButton.wav", Sound.class).play();
+                    game.assets.get("nextButton.wav", Sound.class).play();
                 game.prefs.putString("component", "userPlayer");
                 game.setScreen(new FadeTransitionScreen(game.getScreen(), new TeamSelectScreen(game)));
                 return super.touchDown(event, x, y, pointer, button);
@@ -102,13 +102,13 @@ public class FriendlyModeDialog {
 
     /** Removes the friendly mode window. */
     public void removeWindow() {
-        window.m();
+        window.hide();
     }
 
     /**
      * Passes the given listener to the friendly mode window.
      */
-    public void addWindowListener(EventListener listener) {
-        window.G1(listener);
+    public void addWindowListener(Stage listener) {
+        window.show(listener);
     }
 }

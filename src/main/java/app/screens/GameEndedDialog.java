@@ -2,12 +2,12 @@ package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
-import audio.MusicTrack;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -24,39 +24,39 @@ import widgets.MenuButton2;
  * End-of-match panel, also used while paused. isPause adds the pause background and the settings
  * and penalty buttons; isTournament decides where the menu button leads after a finished match.
  */
-public class GameEndedDialog extends c_2 {
+public class GameEndedDialog extends Table {
 
 	public GameEndedDialog(RewardVideoDialog dialog, boolean isPause, boolean isTournament) {
-		GameScreen game = (GameScreen) GameHolder.app.getListener();
+		GameScreen game = (GameScreen) Gdx.app.getListener();
 		
 		// game ended dialog label
     	Label label = new Label("GAME ENDED", new Label.LabelStyle
 				(game.headerFont, new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f)));
-    	label.B0(1);
+    	label.setAlignment(1);
     	// The pause layout passes 23 to p() instead of 15.
-    	if (isPause) U0(label).p(23f).z(202f); else U0(label).p(15f).z(202f);
+    	if (isPause) add(label).padTop(23f).width(202f); else add(label).padTop(15f).width(202f);
         
-        s1();
+        row();
         
-        c_2 gameOptions = new c_2();
+        Table gameOptions = new Table();
         // The pause variant gives k() 168 rather than 94 because it holds an extra row: settings
         // and penalty first, then menu and retry.
         if (isPause) {
-        	t1(new DrawableWrapper(game.atlas.h("pauseDialog")));
-        	U0(gameOptions).d(2).y().k(168f).z(202f);
+        	background(new TextureRegionDrawable(game.atlas.findRegion("pauseDialog")));
+        	add(gameOptions).colspan(2).top().height(168f).width(202f);
 
         	final MenuButton2 settingsButton = new MenuButton2("settings");
-        	gameOptions.U0(settingsButton).f();
+        	gameOptions.add(settingsButton).expand();
 			final MenuButton2 penaltyButton = new MenuButton2("penalty");
-        	gameOptions.U0(penaltyButton).f();
-        	gameOptions.s1();
+        	gameOptions.add(penaltyButton).expand();
+        	gameOptions.row();
 
 			// if penalty button clicked ...
-			penaltyButton.w1(new ClickListener() {
+			penaltyButton.addListener(new ClickListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					if (game.prefs.getBoolean("sound.enabled", true))
-						game.assets.t("nextButton.wav", Sound.class).play();
+						game.assets.get("nextButton.wav", Sound.class).play();
 					((MatchScreen) game.getScreen()).resumeMatch();
 					dialog.close();
                     // Returning true consumes the touch, whereas the menu windows return
@@ -66,11 +66,11 @@ public class GameEndedDialog extends c_2 {
 			});
 
 			// if settings button clicked ...
-			settingsButton.w1(new ClickListener() {
+			settingsButton.addListener(new ClickListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 					if (game.prefs.getBoolean("sound.enabled", true))
-						game.assets.t("nextButton.wav", Sound.class).play();
+						game.assets.get("nextButton.wav", Sound.class).play();
 					SettingsDialog recordsDialog = new SettingsDialog(game, dialog);
 					dialog.refreshUi();
 					recordsDialog.addListener(((MatchScreen) game.getScreen()).screen);
@@ -78,24 +78,24 @@ public class GameEndedDialog extends c_2 {
 				}
 			});
         } else {
-        	t1(new DrawableWrapper(game.atlas.h("endMatchDialog")));
-        	U0(gameOptions).d(2).y().k(94f).z(202f);
+        	background(new TextureRegionDrawable(game.atlas.findRegion("endMatchDialog")));
+        	add(gameOptions).colspan(2).top().height(94f).width(202f);
         }
         
         // menu button
         final MenuButton2 menuButton = new MenuButton2("menu");
-        gameOptions.U0(menuButton).f();
+        gameOptions.add(menuButton).expand();
         
         // retry button
         final MenuButton2 retryButton = new MenuButton2("retry");
-        gameOptions.U0(retryButton).f();
+        gameOptions.add(retryButton).expand();
 
         // if retry button clicked ...
-        retryButton.w1(new ClickListener() {
+        retryButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				MessageDialog messageDialog = new MessageDialog("RETRY",
 						"Watch a video ad\nto retry the game.", false, dialog);
 				dialog.refreshUi();
@@ -109,11 +109,11 @@ public class GameEndedDialog extends c_2 {
 		});
 
         // if menu button clicked ...
-        menuButton.w1(new ClickListener() {
+        menuButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				if (isPause) {
 					MessageDialog messageDialog = new MessageDialog("QUIT MATCH",
 							"Are you sure that\ndo you want to\nleave the match?", false, dialog);
@@ -125,9 +125,9 @@ public class GameEndedDialog extends c_2 {
 					// After a finished match the crowd loop stops, checked against the sound
 					// preference, and menu music starts only if music is enabled.
 					if (game.prefs.getBoolean("sound.enabled", true))
-						game.assets.t("stadium-crowd.mp3", MusicTrack.class).stop();
+						game.assets.get("stadium-crowd.mp3", Music.class).stop();
 					if (game.prefs.getBoolean("music.enabled", true))
-						game.assets.t("game-music.mp3", MusicTrack.class).play();
+						game.assets.get("game-music.mp3", Music.class).play();
 					if (isTournament) {
 						// A tournament exit hands the preferences to the reward dialog before the
 						// screen changes.

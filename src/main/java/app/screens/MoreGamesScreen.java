@@ -1,20 +1,21 @@
 package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
-import drawables.ScrollKnob;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import app.game.BasePanel;
 import app.game.GameScreen;
-import app.GameHolder;
-import images.ImageWidget;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.match.MenuScreen;
 import app.ui.ItemShopWindow;
@@ -26,43 +27,43 @@ import widgets.BackButton;
  */
 public class MoreGamesScreen extends BasePanel {
     public ItemShopWindow gameScreen;
-    private final b_2 window;
+    private final Dialog window;
 
     public MoreGamesScreen(MenuScreen menuScreen) {
-        GameScreen game = (GameScreen) GameHolder.app.getListener();
+        GameScreen game = (GameScreen) Gdx.app.getListener();
         // Overlay image that refreshUi adds and clearUi removes.
-        soundPlayer = new ImageWidget(game.atlas.h("Black-Rectangle"));
+        soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         /* C O N F I G U R E   W Y N D O W */
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.background = new DrawableWrapper(game.atlas.h("largeWindow"));
+        ws.background = new TextureRegionDrawable(game.atlas.findRegion("largeWindow"));
         ws.titleFont = game.headerFont;
         ws.titleFontColor = new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f);
 
         // create a main ui_panel
-        window = new b_2("MORE GAMES", ws);
-        window.y1().q1((window.h() - window.y1().h()) / 2f).p1(-window.y1().e() * 1.6f);
+        window = new Dialog("MORE GAMES", ws);
+        window.getTitleTable().padLeft((window.getPrefWidth() - window.getTitleTable().getPrefWidth()) / 2f).padTop(-window.getTitleTable().getPrefHeight() * 1.6f);
 
-        window.s1();
+        window.row();
 
         // add close button
         BackButton closeButton = new BackButton(game);
-        window.U0(closeButton).m().y().s(-closeButton.e() / 3f).q(7f);
+        window.add(closeButton).left().top().padBottom(-closeButton.getPrefHeight() / 3f).padLeft(7f);
 
         // make a row for game screen
-        window.s1();
+        window.row();
 
         // create the scroller ui_panel
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-        final com.badlogic.gdx.scenes.scene2d.ui.c_2 pad = new c_2();
+        final Table pad = new Table();
         final ScrollPane scroller;
         // Only a vertical scroll knob style is set.
-        style.vScrollKnob = new ScrollKnob(new com.badlogic.gdx.graphics.g2d.c_2(game.atlas.h("scrollBarre")));
+        style.vScrollKnob = new NinePatchDrawable(new NinePatch(game.atlas.findRegion("scrollBarre")));
         scroller = new ScrollPane(pad, style);
-        scroller.p1(true);
-        scroller.k1(false, false);
-        scroller.q1(true, false);
-        window.U0(scroller).f().b().k(412f).z(340f);
+        scroller.setFadeScrollBars(true);
+        scroller.setOverscroll(false, false);
+        scroller.setScrollingDisabled(true, false);
+        window.add(scroller).expand().center().height(412f).width(340f);
 
         String stores;
         String[] teams;
@@ -100,16 +101,16 @@ public class MoreGamesScreen extends BasePanel {
         // Seven, eleven or two entries, each followed by s1() so every game gets its own row.
         for (int i = 0; i < teams.length; i++) {
             ItemShopWindow itemShop = new ItemShopWindow(bundleId[i], teams[i], title[i], "INSTALL");
-            pad.U0(itemShop).f().p(5f);
-            pad.s1();
+            pad.add(itemShop).expand().padTop(5f);
+            pad.row();
         }
 
         // if close button clicked ...
-        closeButton.w1(new ClickListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true))
-                    game.assets.t("backButton.wav", Sound.class).play();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 menuScreen.clearUi();
                 removeWindow();
                 return super.touchDown(event, x, y, pointer, button);
@@ -119,7 +120,7 @@ public class MoreGamesScreen extends BasePanel {
 
     /** Removes the more games window. */
     public void removeWindow() {
-        window.m();
+        window.hide();
     }
 
     @Override
@@ -131,19 +132,19 @@ public class MoreGamesScreen extends BasePanel {
 
     @Override
     public void refreshUi() {
-        window.v0(soundPlayer);
+        window.addActor(soundPlayer);
     }
 
     @Override
     public void clearUi() {
-        window.H0(soundPlayer);
+        window.removeActor(soundPlayer);
     }
 
     /**
      * Passes the given listener to the more games window.
      */
-    public void addWindowListener(EventListener listener) {
-        window.G1(listener);
+    public void addWindowListener(Stage listener) {
+        window.show(listener);
     }
 
 }

@@ -2,11 +2,11 @@ package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -17,51 +17,51 @@ import widgets.MenuButton2;
  * Pause panel with four buttons: retry and resume on the first row, menu and settings on the
  * second.
  */
-public class PauseDialog extends c_2 {
+public class PauseDialog extends Table {
 
 	/**
 	 * The owner type is fully qualified because it shares the simple name PauseDialog with this
 	 * class.
 	 */
 	public PauseDialog(final app.screens2.PauseDialog owner, final MenuScreen menuScreen) {
-		final GameScreen game = (GameScreen) GameHolder.app.getListener();
+		final GameScreen game = (GameScreen) Gdx.app.getListener();
 		
-		t1(new DrawableWrapper(game.atlas.h("pauseDialog")));
+		background(new TextureRegionDrawable(game.atlas.findRegion("pauseDialog")));
 		
 		// pause dialog label
     	Label label = new Label("PAUSE", new Label.LabelStyle
 				(game.headerFont, new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f)));
-    	label.B0(1);
-    	U0(label).p(23f).z(202f);
+    	label.setAlignment(1);
+    	add(label).padTop(23f).width(202f);
         
-        s1();
+        row();
         
-        c_2 gameOptions = new c_2();
-        U0(gameOptions).d(2).y().k(168f).z(202f);
+        Table gameOptions = new Table();
+        add(gameOptions).colspan(2).top().height(168f).width(202f);
 
 		// retry button
 		final MenuButton2 retryButton = new MenuButton2("retry");
-		gameOptions.U0(retryButton).f();
+		gameOptions.add(retryButton).expand();
 
 		// resume button
 		final MenuButton2 resumeButton = new MenuButton2("resum");
-        gameOptions.U0(resumeButton).f();
-        gameOptions.s1();
+        gameOptions.add(resumeButton).expand();
+        gameOptions.row();
 
 		// menu button
         final MenuButton2 menuButton = new MenuButton2("menu");
-        gameOptions.U0(menuButton).f();
+        gameOptions.add(menuButton).expand();
 
         // settings button
         final MenuButton2 settingsButton = new MenuButton2("settings");
-        gameOptions.U0(settingsButton).f();
+        gameOptions.add(settingsButton).expand();
 
 		// if retry button clicked ...
-		retryButton.w1(new ClickListener() {
+		retryButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				MessageDialog messageDialog = new MessageDialog("RETRY",
 						"Watch a video ad\nto retry the game.", false, owner);
 				owner.refreshUi();
@@ -74,11 +74,11 @@ public class PauseDialog extends c_2 {
 		});
 
 		// if resume button clicked ...
-		resumeButton.w1(new ClickListener() {
+		resumeButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				// The game resumes before the owner closes.
 				owner.resumeGame();
 				owner.close();
@@ -87,11 +87,11 @@ public class PauseDialog extends c_2 {
 		});
 
 		// if settings button clicked ...
-		settingsButton.w1(new ClickListener() {
+		settingsButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				SettingsDialog recordsDialog = new SettingsDialog(game, owner);
 				owner.refreshUi();
 				recordsDialog.addListener(menuScreen.screen);
@@ -100,11 +100,11 @@ public class PauseDialog extends c_2 {
 		});
 
 		// if menu button clicked ...
-		menuButton.w1(new ClickListener() {
+		menuButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.prefs.getBoolean("sound.enabled", true))
-					game.assets.t("nextButton.wav", Sound.class).play();
+					game.assets.get("nextButton.wav", Sound.class).play();
 				MessageDialog messageDialog = new MessageDialog("QUIT MATCH",
 						"Are you sure that\ndo you want to\nleave the match?", false, owner);
 				owner.refreshUi();

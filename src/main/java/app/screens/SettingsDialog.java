@@ -2,20 +2,20 @@ package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.game.BasePanel;
 import app.game.GameScreen;
 import app.screens2.PauseDialog;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
-import scene2d.ChangeEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import scene2d.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import widgets.BackButton;
 import widgets.ToggleOption;
 
@@ -24,43 +24,43 @@ import widgets.ToggleOption;
  * soon as it changes, and every key defaults to true when it has never been stored.
  */
 public class SettingsDialog {
-    private final b_2 window;
+    private final Dialog window;
 
     public SettingsDialog(GameScreen game, BasePanel panel) {
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.background = new DrawableWrapper(game.atlas.h("settingsWindow"));
+        windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("settingsWindow"));
         windowStyle.titleFont = game.headerFont;
         windowStyle.titleFontColor = new com.badlogic.gdx.graphics.Color(0.7137255f, 0.9882353f, 0.6392157f, 1.0f);
 
-        window = new b_2("SETTINGS", windowStyle);
-        window.y1().q1((window.h() - window.y1().h()) / 2).p1(-window.y1().e() * 1.6f);
-        window.s1();
+        window = new Dialog("SETTINGS", windowStyle);
+        window.getTitleTable().padLeft((window.getPrefWidth() - window.getTitleTable().getPrefWidth()) / 2).padTop(-window.getTitleTable().getPrefHeight() * 1.6f);
+        window.row();
 
         var backButton = new BackButton(game);
-        window.U0(backButton).m().y().s(-backButton.e() * 1.25f).q(7.0f);
-        window.s1();
+        window.add(backButton).left().top().padBottom(-backButton.getPrefHeight() * 1.25f).padLeft(7.0f);
+        window.row();
 
-        final var table = new c_2();
-        window.U0(table).d(2).b().k(284.0f).z(353.0f);
+        final var table = new Table();
+        window.add(table).colspan(2).center().height(284.0f).width(353.0f);
 
         var musicOption = new ToggleOption(game, "MUSIC");
-        table.U0(musicOption).f().p(10.0f);
-        table.s1();
+        table.add(musicOption).expand().padTop(10.0f);
+        table.row();
 
         var soundOption = new ToggleOption(game, "SOUND");
-        table.U0(soundOption).f().p(10.0f);
-        table.s1();
+        table.add(soundOption).expand().padTop(10.0f);
+        table.row();
 
         var vibrationOption = new ToggleOption(game, "VIBRATION");
-        table.U0(vibrationOption).f();
+        table.add(vibrationOption).expand();
 
-        backButton.addClickListener(new ClickListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The click sound obeys the same "sound.enabled" key that the SOUND toggle writes,
                 // so turning sound off also mutes this button.
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("backButton.wav", Sound.class).play();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 panel.clearUi();
@@ -72,17 +72,17 @@ public class SettingsDialog {
         // The checked state is set before the listener is attached, so opening the dialog neither
         // rewrites the preference nor starts or stops the music.
         musicOption.setChecked(game.prefs.getBoolean("music.enabled", true));
-        musicOption.addChangeListener(new TouchListener() {
+        musicOption.addChangeListener(new EventListener() {
             @Override
-            public boolean handle(ChangeEvent event) {
+            public boolean handle(Event event) {
                 game.prefs.putBoolean("music.enabled", musicOption.isChecked());
 
                 // This reads back the value just written. The track name is the panel's musicTrack
                 // plus ".mp3", so a track "theme" loads "theme.mp3".
                 if (game.prefs.getBoolean("music.enabled", true)) {
-                    game.assets.t(panel.musicTrack + ".mp3", MusicTrack.class).play();
+                    game.assets.get(panel.musicTrack + ".mp3", Music.class).play();
                 } else {
-                    game.assets.t(panel.musicTrack + ".mp3", MusicTrack.class).stop();
+                    game.assets.get(panel.musicTrack + ".mp3", Music.class).stop();
                 }
                 
                 return false;
@@ -90,9 +90,9 @@ public class SettingsDialog {
         });
 
         soundOption.setChecked(game.prefs.getBoolean("sound.enabled", true));
-        soundOption.addChangeListener(new TouchListener() {
+        soundOption.addChangeListener(new EventListener() {
             @Override
-            public boolean handle(ChangeEvent event) {
+            public boolean handle(Event event) {
                 game.prefs.putBoolean("sound.enabled", soundOption.isChecked());
 
                 // Only a PauseDialog has a crowd sound to start or pause. On any other panel the
@@ -109,9 +109,9 @@ public class SettingsDialog {
         });
 
         vibrationOption.setChecked(game.prefs.getBoolean("vibration.enabled", true));
-        vibrationOption.addChangeListener(new TouchListener() {
+        vibrationOption.addChangeListener(new EventListener() {
             @Override
-            public boolean handle(ChangeEvent event) {
+            public boolean handle(Event event) {
                 // The preference is only stored here; nothing in this dialog acts on vibration
                 // right away.
                 game.prefs.putBoolean("vibration.enabled", vibrationOption.isChecked());
@@ -121,10 +121,10 @@ public class SettingsDialog {
     }
 
     public void close() {
-        window.m();
+        window.hide();
     }
 
-    public void addListener(EventListener e) {
-        window.G1(e);
+    public void addListener(Stage e) {
+        window.show(e);
     }
 }

@@ -1,22 +1,23 @@
 package app.screens;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.BasePanel;
 import app.game.GameScreen;
 import app.match.MenuScreen;
 import app.ui.ItemShopWindow;
 import com.badlogic.gdx.audio.Sound;
-import drawables.DrawableWrapper;
-import drawables.ScrollKnob;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.BackButton;
 
@@ -28,35 +29,35 @@ import widgets.BackButton;
 public class ShopDialog extends BasePanel {
     public ItemShopWindow pendingItem;
 
-    private final b_2 window;
-    private ImageWidget background;
+    private final Dialog window;
+    private Image background;
 
     public ShopDialog(MenuScreen menu) {
-        GameScreen game = (GameScreen) GameHolder.app.getGame();
-        background = new ImageWidget(game.atlas.h("Black-Rectangle"));
+        GameScreen game = (GameScreen) Gdx.app.getListener();
+        background = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.background = new DrawableWrapper(game.atlas.h("largeWindow"));
+        windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("largeWindow"));
         windowStyle.titleFont = game.headerFont;
         windowStyle.titleFontColor = new Color(0.7137255f, 0.9882353f, 0.6392157f, 1.0f);
 
-        window = new b_2("SHOPPING", windowStyle);
-        window.y1().q1((window.h() - window.y1().h()) / 2).p1(-window.y1().e() * 1.6f);
-        window.s1();
+        window = new Dialog("SHOPPING", windowStyle);
+        window.getTitleTable().padLeft((window.getPrefWidth() - window.getTitleTable().getPrefWidth()) / 2).padTop(-window.getTitleTable().getPrefHeight() * 1.6f);
+        window.row();
 
         var backButton = new BackButton(game);
-        window.U0(backButton).m().y().s(-backButton.e() / 3).q(7.0f);
-        window.s1();
+        window.add(backButton).left().top().padBottom(-backButton.getPrefHeight() / 3).padLeft(7.0f);
+        window.row();
 
-        var content = new c_2();
+        var content = new Table();
         ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-        scrollPaneStyle.vScrollKnob = new ScrollKnob(new com.badlogic.gdx.graphics.g2d.c_2(game.atlas.h("scrollBarre")));
+        scrollPaneStyle.vScrollKnob = new NinePatchDrawable(new NinePatch(game.atlas.findRegion("scrollBarre")));
         ScrollPane scrollPane = new ScrollPane(content, scrollPaneStyle);
-        scrollPane.p1(true);
-        scrollPane.k1(false, false);
-        scrollPane.q1(true, false);
+        scrollPane.setFadeScrollBars(true);
+        scrollPane.setOverscroll(false, false);
+        scrollPane.setScrollingDisabled(true, false);
 
-        window.U0(scrollPane).f().b().k(412.0f).z(340.0f);
+        window.add(scrollPane).expand().center().height(412.0f).width(340.0f);
 
         // Parallel arrays: item key, display title, price and unlock preference key
         String[] keys = {"ball8", "ball9", "ball10", "ball11", "net2", "net3", "net4", "net5", "net6", "field4", "field5", "field6", "field7", "field8", "packTeamsCL", "packNations", "oceanCupShop", "goldCupShop", "gulfCupShop", "arabCupShop"};
@@ -71,15 +72,15 @@ public class ShopDialog extends BasePanel {
         // ArrayIndexOutOfBoundsException; extra trailing entries are never shown.
         for (int i = 0; i < keys.length; i++) {
             final var row = new ItemShopWindow(keys[i], titles[i], prices[i], "BUY", flags[i], this);
-            content.U0(row).f().p(5.0f);
-            content.s1();
+            content.add(row).expand().padTop(5.0f);
+            content.row();
         }
 
-        backButton.addClickListener(new ClickListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("backButton.wav", Sound.class).play();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 // Back clears the menu screen's UI, not this dialog's own background.
@@ -91,7 +92,7 @@ public class ShopDialog extends BasePanel {
     }
 
     public void close() {
-        window.m();
+        window.hide();
     }
 
     /**
@@ -105,15 +106,15 @@ public class ShopDialog extends BasePanel {
 
     @Override
     public void refreshUi() {
-        window.v0(background);
+        window.addActor(background);
     }
 
     @Override
     public void clearUi() {
-        window.H0(background);
+        window.removeActor(background);
     }
 
-    public void addListener(EventListener e) {
-        window.G1(e);
+    public void addListener(Stage e) {
+        window.show(e);
     }
 }

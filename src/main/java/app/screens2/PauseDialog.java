@@ -2,10 +2,14 @@ package app.screens2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import d2.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -20,7 +24,7 @@ import app.ui.MatchResultPanel;
  */
 public class PauseDialog extends BasePanel {
 	private final MenuScreen owner;
-	public b_2 window;
+	public Dialog window;
 	private final CoinCounter pauseMenu;
 
 	public PauseDialog(final MenuScreen owner) {
@@ -28,39 +32,39 @@ public class PauseDialog extends BasePanel {
 		this.screen = owner.screen;
 		// Reuses the owner's musicTrack rather than creating a new one.
 		this.musicTrack = owner.musicTrack;
-		GameScreen game = (GameScreen)y0.i_2.app.x();
+		GameScreen game = (GameScreen)Gdx.app.getListener();
 		
-		soundPlayer = new c2.a_2(game.atlas.h("Black-Rectangle"));
+		soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
-		windowStyle.background = new l_2(game.atlas.h("Black-Rectangle"));
+		windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle"));
 		windowStyle.titleFont = game.headerFont;
 		windowStyle.titleFontColor = new Color(0.7137255F, 0.9882353F, 0.6392157F, 1.0F);
 		
-		window = new b_2("", windowStyle);
-		c_2 winTable = new c_2();
-		winTable.S0(true);
-		winTable.v1();
+		window = new Dialog("", windowStyle);
+		Table winTable = new Table();
+		winTable.setFillParent(true);
+		winTable.top();
 		
-		window.v0(winTable);
-		c_2 table = new c_2();
-		winTable.U0(table).z(440).k(67).f().y();
+		window.addActor(winTable);
+		Table table = new Table();
+		winTable.add(table).width(440).height(67).expand().top();
 		MatchResultPanel rewardBox = new MatchResultPanel(owner, "Game Paused", false, "", 0);
-		table.U0(rewardBox).y().m().f().z(279).k(61);
+		table.add(rewardBox).top().left().expand().width(279).height(61);
 		pauseMenu = new CoinCounter(game);
-		table.U0(pauseMenu).y().t().f();
+		table.add(pauseMenu).top().right().expand();
 		
-		winTable.s1();
+		winTable.row();
 		
 		app.screens.PauseDialog gemsTable = new app.screens.PauseDialog(this, owner);
-		winTable.U0(gemsTable).f();
+		winTable.add(gemsTable).expand();
 	}
 
 	public void playCrowdSound() {
-		owner.game.assets.t("stadium-crowd.mp3", c1.a_2.class).d();
+		owner.game.assets.get("stadium-crowd.mp3", Music.class).play();
 	}
 
 	public void pauseCrowdSound() {
-		owner.game.assets.t("stadium-crowd.mp3", c1.a_2.class).pause();
+		owner.game.assets.get("stadium-crowd.mp3", Music.class).pause();
 	}
 
 	/**
@@ -72,13 +76,13 @@ public class PauseDialog extends BasePanel {
 		matchScreen.endPause();
 	}
 
-	public void addWindowListener(a2.h_2 listener) {
-		window.G1(listener);
+	public void addWindowListener(Stage listener) {
+		window.show(listener);
 	}
 
 	public void close() {
-		window.m();
-		window.b0();
+		window.hide();
+		window.remove();
 
 	}
 
@@ -89,11 +93,11 @@ public class PauseDialog extends BasePanel {
 
 	@Override
 	public void refreshUi() {
-		window.v0(soundPlayer);
+		window.addActor(soundPlayer);
 	}
 
 	@Override
 	public void clearUi() {
-		window.H0(soundPlayer);
+		window.removeActor(soundPlayer);
 	}
 }

@@ -2,10 +2,13 @@ package app.screens2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import d2.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
 
 import app.game.BasePanel;
 import app.game.GameScreen;
@@ -23,7 +26,7 @@ import app.ui.MatchResultPanel;
  */
 public class RewardVideoDialog extends BasePanel {
 	private final MenuScreen owner;
-	public b_2 window;
+	public Dialog window;
 	private final MatchResultPanel rewardBox;
 	private final CoinCounter coinsLabel;
 
@@ -31,22 +34,22 @@ public class RewardVideoDialog extends BasePanel {
 		submitVisible) {
 		this.owner = owner;
 		this.screen = owner.screen;
-		GameScreen game = (GameScreen)y0.i_2.app.x();
+		GameScreen game = (GameScreen)Gdx.app.getListener();
 		
-		soundPlayer = new c2.a_2(game.atlas.h("Black-Rectangle"));
+		soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
-		windowStyle.background = new l_2(game.atlas.h("Black-Rectangle"));
+		windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle"));
 		windowStyle.titleFont = game.headerFont;
 		windowStyle.titleFontColor = new Color(0.7137255F, 0.9882353F, 0.6392157F, 1.0F);
 		
-		window = new b_2("", windowStyle);
-		c_2 winTable = new c_2();
-		winTable.S0(true);
-		winTable.v1();
+		window = new Dialog("", windowStyle);
+		Table winTable = new Table();
+		winTable.setFillParent(true);
+		winTable.top();
 		
-		window.v0(winTable);
-		c_2 table = new c_2();
-		winTable.U0(table).z(440).k(67).f().y().s(5);
+		window.addActor(winTable);
+		Table table = new Table();
+		winTable.add(table).width(440).height(67).expand().top().padBottom(5);
 		
 		MatchResult result2 = new MatchResult(team1, team2, result);
 		int points = result2.points;
@@ -67,27 +70,27 @@ public class RewardVideoDialog extends BasePanel {
 		}
 
 		rewardBox = new MatchResultPanel(owner, msgBeforeAd, true, msgAfterAd, extraCoins);
-		table.U0(rewardBox).y().m().f().z(279).k(61);
+		table.add(rewardBox).top().left().expand().width(279).height(61);
 		coinsLabel = new CoinCounter(game);
-		table.U0(coinsLabel).y().t().f();
+		table.add(coinsLabel).top().right().expand();
 		
-		winTable.s1();
-		winTable.U0(result2).f();
-		winTable.s1();
+		winTable.row();
+		winTable.add(result2).expand();
+		winTable.row();
 		
 		GameEndedDialog gemsTable = new GameEndedDialog(this, btsVisible, submitVisible);
-		winTable.U0(gemsTable).f();
-		winTable.s1();
+		winTable.add(gemsTable).expand();
+		winTable.row();
 		
-		winTable.T0().f().a().k(80);
+		winTable.add().expand().fill().height(80);
 	}
 
 	public void setRewardListener(final PrefStore prefs) {
 		owner.applySettings(prefs);
 	}
 	
-	public void addWindowListener(a2.h_2 listener) {
-		window.G1(listener);
+	public void addWindowListener(Stage listener) {
+		window.show(listener);
 	}
 	/**
 	 * The reward message only switches once owner.processAdResult() returns true. The coin count
@@ -103,8 +106,8 @@ public class RewardVideoDialog extends BasePanel {
 	}
 
 	public void close() {
-		window.m();
-		window.b0();
+		window.hide();
+		window.remove();
 
 	}
 
@@ -119,12 +122,12 @@ public class RewardVideoDialog extends BasePanel {
 	 */
 	@Override
 	public void refreshUi() {
-		window.v0(soundPlayer);
+		window.addActor(soundPlayer);
 	}
 
 	@Override
 	public void clearUi() {
-		window.H0(soundPlayer);
+		window.removeActor(soundPlayer);
 	}
 
 	public MenuScreen getOwner() {

@@ -1,14 +1,24 @@
 package app.screens2;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.ui.b_2;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import d2.l_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +47,7 @@ public class SaveLoadDialog extends BasePanel {
 	private final GameScreen context;
 	private final NoDataPanel[] slots;
 	private String tournamentPrefix;
-	private final b_2 window;
+	private final Dialog window;
 	public int selectedSlot = 0;
 	/**
 	 * Only ever set to true here, so a load starts at most one transition per dialog, even on
@@ -47,38 +57,38 @@ public class SaveLoadDialog extends BasePanel {
 
 	public SaveLoadDialog(BasePanel parent, final MenuScreen owner) {
 		this.owner = owner;
-		this.context = (GameScreen)y0.i_2.app.x();
+		this.context = (GameScreen)Gdx.app.getListener();
 		loadState(context.prefs);
-		soundPlayer = new c2.a_2(context.atlas.h("Black-Rectangle"));
+		soundPlayer = new Image(context.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
-		windowStyle.background = new l_2(context.atlas.h("loadSaveWindow"));
+		windowStyle.background = new TextureRegionDrawable(context.atlas.findRegion("loadSaveWindow"));
 		windowStyle.titleFont = context.largeFont;
-		window = new b_2("", windowStyle);
+		window = new Dialog("", windowStyle);
 		
-		final c_2 winTable = new c_2();
-		window.U0(winTable);
-		winTable.n1().v1();
-		winTable.S0(true);
+		final Table winTable = new Table();
+		window.add(winTable);
+		winTable.left().top();
+		winTable.setFillParent(true);
 
 		ImageButton.ImageButtonStyle style7 = new ImageButton.ImageButtonStyle();
-		style7.down = new l_2(context.atlas.h("deleteBtn"));
-		style7.up = new l_2(context.atlas.h("deleteBtn"));
+		style7.down = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
+		style7.up = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
 		final ImageButton delete = new ImageButton(style7);
-		winTable.U0(delete).p(-47).s(3).q(-160);
+		winTable.add(delete).padTop(-47).padBottom(3).padLeft(-160);
 		
-		winTable.s1();
-		c_2 gamesTable = new c_2();
+		winTable.row();
+		Table gamesTable = new Table();
 		ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-		style.vScrollKnob = new d2.i_2(new com.badlogic.gdx.graphics.g2d.c_2(context.atlas.h("scrollBarre")));
+		style.vScrollKnob = new NinePatchDrawable(new NinePatch(context.atlas.findRegion("scrollBarre")));
 		ScrollPane scrollPane = new ScrollPane(gamesTable, style);
-		scrollPane.p1(true);
-		scrollPane.k1(false, false);
-		scrollPane.q1(true, false);
-		scrollPane.k0(350, 295);
+		scrollPane.setFadeScrollBars(true);
+		scrollPane.setOverscroll(false, false);
+		scrollPane.setScrollingDisabled(true, false);
+		scrollPane.setSize(350, 295);
 
-		winTable.U0(scrollPane).z(350).k(295).d(2).b().s(100).r(8);
+		winTable.add(scrollPane).width(350).height(295).colspan(2).center().padBottom(100).padRight(8);
 		
-		winTable.s1();
+		winTable.row();
 
 		String strShow = "LOAD";
 		if (parent instanceof TournamentScreen) {
@@ -86,27 +96,27 @@ public class SaveLoadDialog extends BasePanel {
 		}
 		final ItemButton show = new ItemButton(strShow, context.subtitleFont, Color.WHITE, "item");
 		final ItemButton cancel = new ItemButton("CANCEL", context.subtitleFont, Color.WHITE, "item");
-		winTable.U0(cancel).r(50).s(12);
-		winTable.U0(show).s(12);
+		winTable.add(cancel).padRight(50).padBottom(12);
+		winTable.add(show).padBottom(12);
 
 		slots = new NoDataPanel[15];
 		for (int i = 0; i < slots.length; i++) {
 			slots[i] = new NoDataPanel(context);
-			gamesTable.U0(slots[i]);
-			gamesTable.s1().s(5);
+			gamesTable.add(slots[i]);
+			gamesTable.row().padBottom(5);
 			final int slot = i;
-			slots[i].q(new a2.d_2() {
+			slots[i].addListener(new EventListener() {
 				@Override
-				public boolean a(a2.c_2 event) {
+				public boolean handle(Event event) {
 					// Reacts to touch-down only. It highlights the tapped slot, resets all the
 					// others and makes it selectedSlot.
 					if (event.toString().equals("touchDown")) {
-						slots[slot].t1(new l_2(context.atlas.h("itemSavedTable2")));
+						slots[slot].background(new TextureRegionDrawable(context.atlas.findRegion("itemSavedTable2")));
 						selectedSlot = slot;
 
 						for (int i = 0; i < slots.length; i++) {
 							if (i != slot) {
-								slots[i].t1(new l_2(context.atlas.h("itemSavedTable")));
+								slots[i].background(new TextureRegionDrawable(context.atlas.findRegion("itemSavedTable")));
 							}
 						}
 					}
@@ -121,48 +131,48 @@ public class SaveLoadDialog extends BasePanel {
 			setTournament(tourSelected);
 			
 			if (team != null) {
-				slots[i].r1();
-				slots[i].n1();
+				slots[i].clearChildren();
+				slots[i].left();
 				
-				c2.a_2 teamIcon = new c2.a_2(context.atlas.h(team.code + "Icon"));
-				slots[i].T0().z(5).k(45);
-				slots[i].U0(teamIcon);
-				slots[i].T0().z(5).k(45);
+				Image teamIcon = new Image(context.atlas.findRegion(team.code + "Icon"));
+				slots[i].add().width(5).height(45);
+				slots[i].add(teamIcon);
+				slots[i].add().width(5).height(45);
 				Label.LabelStyle style6 = new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F));
 				// Slot index 2 with tournament "African_Cup" and team "Reds" gives "CAF 3 - REDS".
 				// Locale.ROOT keeps upper-casing independent of the device locale.
 				Label label6 = new Label(tournamentPrefix + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT), style6);
-				label6.B0(8);
+				label6.setAlignment(8);
 				
-				slots[i].U0(label6).z(130).k(45);
-				slots[i].U0(new Label("   ", new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))))
-					.z(60).k(45);
+				slots[i].add(label6).width(130).height(45);
+				slots[i].add(new Label("   ", new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))))
+					.width(60).height(45);
 
 				Date date = context.prefs.getDate("prefDate" + i);
 				
 				if (date != null) {
 					DateFormat dateVar = new SimpleDateFormat("dd/MM/yyyy");
 					DateFormat timeVar = new SimpleDateFormat("HH:mm:ss");
-					c_2 savedTable = new c_2();
+					Table savedTable = new Table();
 					
-					savedTable.U0(new Label(dateVar.format(date),
+					savedTable.add(new Label(dateVar.format(date),
 						new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))));
-					savedTable.s1();
-					savedTable.U0(new Label(timeVar.format(date),
+					savedTable.row();
+					savedTable.add(new Label(timeVar.format(date),
 						new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))));
-					slots[i].U0(savedTable).k(45).r(-10);
-					slots[i].U0(
+					slots[i].add(savedTable).height(45).padRight(-10);
+					slots[i].add(
 						new Label("   ", new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))))
-							.z(22).k(45);
+							.width(22).height(45);
 				}
 			}
 		}
 		// Slot 0 starts highlighted, matching the initial selectedSlot.
-		slots[selectedSlot].t1(new l_2(context.atlas.h("itemSavedTable2")));
+		slots[selectedSlot].background(new TextureRegionDrawable(context.atlas.findRegion("itemSavedTable2")));
 
-		show.addClickListener(new a2.g_2() {
+		show.addListener(new InputListener() {
 			@Override
-			public boolean i(a2.f_2 event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 				Team selectedTeam = context.prefs.getObject("teamSelected" + selectedSlot);
 				// Saving over an occupied slot asks for confirmation first; an empty slot is saved
@@ -177,7 +187,7 @@ public class SaveLoadDialog extends BasePanel {
 
 					} else {
 						tournament.applySettings(context.prefs);
-						context.f(new FadeTransitionScreen(tournament, new TournamentScreen2(context)));
+						context.setScreen(new FadeTransitionScreen(tournament, new TournamentScreen2(context)));
 					}
 
 				} else {
@@ -187,10 +197,10 @@ public class SaveLoadDialog extends BasePanel {
 						navigating = true;
 						context.ads.showInterstitial();
 						if (context.prefs.getBoolean("sound.enabled", true)) {
-							context.assets.t("nextButton.wav", c1.b_2.class).d();
+							context.assets.get("nextButton.wav", Sound.class).play();
 						}
 						context.prefs.putInt("Tour", selectedSlot);
-						context.f(new FadeTransitionScreen(context.e(), new TournamentScreen2(context)));
+						context.setScreen(new FadeTransitionScreen(context.getScreen(), new TournamentScreen2(context)));
 					}
 				}
 
@@ -198,9 +208,9 @@ public class SaveLoadDialog extends BasePanel {
 			}
 		});
 
-		delete.q(new a2.d_2() {
+		delete.addListener(new EventListener() {
 			@Override
-			public boolean a(a2.c_2 event) {
+			public boolean handle(Event event) {
 				if (event.toString().equals("touchDown")) {
 					// Deleting an empty slot does nothing.
 					if (context.prefs.getObject("teamSelected" + selectedSlot) != null) {
@@ -212,16 +222,16 @@ public class SaveLoadDialog extends BasePanel {
 			}
 		});
 
-		cancel.addClickListener(new a2.g_2() {
+		cancel.addListener(new InputListener() {
 			@Override
-			public boolean i(a2.f_2 event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (context.prefs.getBoolean("sound.enabled", true)) {
-					context.assets.t("backButton.wav", c1.b_2.class).d();
+					context.assets.get("backButton.wav", Sound.class).play();
 				}
 				// The parent's clearUi runs before this window closes.
 				parent.clearUi();
 				close();
-				return super.i(event, x, y, pointer, button);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 	}
@@ -318,12 +328,12 @@ public class SaveLoadDialog extends BasePanel {
 		parent.frameIndex = 4;
 		new MessageDialog("OVERWRITE", "Are you sure that\nyou want overwrite it?", false, this).addListener(parent.screen);
 	}
-	public void addWindowListener(a2.h_2 listener) {
-		window.G1(listener);
+	public void addWindowListener(Stage listener) {
+		window.show(listener);
 	}
 
 	public void close() {
-		window.m();
+		window.hide();
 
 	}
 
@@ -333,10 +343,10 @@ public class SaveLoadDialog extends BasePanel {
 		if (owner.frameIndex == 5) {
 			// Turns the slot back into the NO DATA placeholder before its prefs are wiped. The
 			// slot stays selected.
-			slots[selectedSlot].r1();
+			slots[selectedSlot].clearChildren();
 			Label label = new Label("---- NO DATA ----", new Label.LabelStyle(context.tinyFont, Color.WHITE));
-			label.B0(1);
-			slots[selectedSlot].U0(label).z(330).k(45);
+			label.setAlignment(1);
+			slots[selectedSlot].add(label).width(330).height(45);
 			clearSlotPreferences(context.prefs);
 		} else {
 			owner.buildUi();
@@ -345,11 +355,11 @@ public class SaveLoadDialog extends BasePanel {
 
 	@Override
 	public void refreshUi() {
-		window.v0(soundPlayer);
+		window.addActor(soundPlayer);
 	}
 
 	@Override
 	public void clearUi() {
-		window.H0(soundPlayer);
+		window.removeActor(soundPlayer);
 	}
 }

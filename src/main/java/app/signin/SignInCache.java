@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -33,7 +33,7 @@ public class SignInCache {
 	}
 
 	public static SignInCache getInstance(Context context) {
-		n_2.i(context);
+		Preconditions.checkNotNull(context);
 		Lock lock = instanceLock;
 		lock.lock();
 
@@ -73,7 +73,7 @@ public class SignInCache {
 			String signInAccount = this.readString(this.buildKey("googleSignInAccount", account));
 			if (signInAccount != null) {
 				try {
-					return GoogleSignInAccount.n(signInAccount);
+					return GoogleSignInAccount.fromJsonString(signInAccount);
 				} catch (JSONException ignored) {
 
 				}

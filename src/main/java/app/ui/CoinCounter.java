@@ -3,10 +3,10 @@ package app.ui;
 import app.game.GameScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class CoinCounter extends c_2 {
+public class CoinCounter extends Table {
 
     /**
      * This text is shown until setCoins is first called.
@@ -17,12 +17,12 @@ public class CoinCounter extends c_2 {
 
     public CoinCounter(GameScreen game) {
 
-        t1(new DrawableWrapper(game.atlas.findRegion("coinLabel")));
+        background(new TextureRegionDrawable(game.atlas.findRegion("coinLabel")));
         
         coinLabel = new Label(text,new Label.LabelStyle(game.hudFont,new Color(1,236/255.0f,137/255.0f,1)));
-        coinLabel.B0(1);
-        U0(coinLabel).z(95);
-        T0().z(20);
+        coinLabel.setAlignment(1);
+        add(coinLabel).width(95);
+        add().width(20);
 
     }
 
@@ -38,7 +38,7 @@ public class CoinCounter extends c_2 {
             text += "0" ;
         text += String.valueOf(coins) ;
         if(zerosCount < 0)
-            coinLabel.F0(0.85f);
-        coinLabel.H0(text);
+            coinLabel.setFontScale(0.85f);
+        coinLabel.setText(text);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.BasePanel;
 import app.game.GameScreen;
 import app.match.MenuScreen;
@@ -9,9 +9,9 @@ import app.screens.ShopDialog;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.ItemButton;
@@ -20,7 +20,7 @@ import widgets.ItemButton;
  * Shop tile with an item icon, price, name and buy button. The second constructor builds a tile
  * whose button opens a link instead.
  */
-public class ItemShopWindow extends c_2
+public class ItemShopWindow extends Table
 {
 
     private GameScreen game;
@@ -35,28 +35,28 @@ public class ItemShopWindow extends c_2
      */
     public ItemShopWindow(String imageName , String label , int price , String buttonName , String purchasedKey , BasePanel parentScreen)
     {
-        game = (GameScreen) GameHolder.app.getGame() ;
+        game = (GameScreen) Gdx.app.getListener() ;
         this.price = price ;
         this.purchasedKey = purchasedKey ;
         this.parentScreen = parentScreen ;
 
-        t1(new DrawableWrapper(game.atlas.findRegion("itemShoppingWindow")));
+        background(new TextureRegionDrawable(game.atlas.findRegion("itemShoppingWindow")));
 
-        c_2 iconTable = new c_2() ;
-        iconTable.U0(new ItemIcon(imageName+"Icon"));
-        U0(iconTable).z(154).k(168);
-        c_2 rightTable = new c_2() ;
-        U0(rightTable).z(154).k(168);
+        Table iconTable = new Table() ;
+        iconTable.add(new ItemIcon(imageName+"Icon"));
+        add(iconTable).width(154).height(168);
+        Table rightTable = new Table() ;
+        add(rightTable).width(154).height(168);
 
         // Colour channels are 0-255 values scaled to 0-1; for example, 251/255f is about 0.98.
         Label priceLabel = new Label(String.valueOf(price) , new Label.LabelStyle(game.scoreFont , new Color(251/255f, 231/255f, 110/255f, 1)));
-        rightTable.U0(priceLabel).f().k(37*1).s(2*1);
-        rightTable.s1();
+        rightTable.add(priceLabel).expand().height(37*1).padBottom(2*1);
+        rightTable.row();
 
         Label itemName = new Label(label,new Label.LabelStyle(game.hudFont,new Color(167/255f, 1, 138/255f, 1)));
-        itemName.B0(1);
-        rightTable.U0(itemName).z(82 * 1).k(58 * 1).b().f().s(7*1).p(7 * 1);
-        rightTable.s1();
+        itemName.setAlignment(1);
+        rightTable.add(itemName).width(82 * 1).height(58 * 1).center().expand().padBottom(7*1).padTop(7 * 1);
+        rightTable.row();
 
         buyButton = new ItemButton(buttonName,game.subtitleFont, Color.WHITE,"item");
         // An item whose purchasedKey flag is already true starts with its button disabled.
@@ -64,7 +64,7 @@ public class ItemShopWindow extends c_2
         if(game.prefs.getBoolean(purchasedKey,false))
             buyButton.setEnabled(false);
 
-        buyButton.addClickListener(new ClickListener(){
+        buyButton.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Sound plays unless "sound.enabled" is stored as false. An absent key counts as
@@ -87,7 +87,7 @@ public class ItemShopWindow extends c_2
             }
         });
 
-        rightTable.U0(buyButton).f();
+        rightTable.add(buyButton).expand();
     }
 
     private void attachTo(ShopDialog shopDialog)
@@ -119,50 +119,50 @@ public class ItemShopWindow extends c_2
      */
     public ItemShopWindow(String URL , String imageName , String itemName , String buttonLabel)
     {
-        GameScreen game = (GameScreen) GameHolder.app.getGame();
+        GameScreen game = (GameScreen) Gdx.app.getListener();
 
-        t1(new DrawableWrapper(game.atlas.findRegion("itemMoreAppsWindow")));
+        background(new TextureRegionDrawable(game.atlas.findRegion("itemMoreAppsWindow")));
 
-        c_2 iconTable = new c_2() ;
-        iconTable.U0(new ImageWidget(game.atlas.findRegion(imageName+"Icon")));
-        U0(iconTable).z(154).k(168);
-        c_2 rightTable = new c_2() ;
-        U0(rightTable).z(154).k(168);
+        Table iconTable = new Table() ;
+        iconTable.add(new Image(game.atlas.findRegion(imageName+"Icon")));
+        add(iconTable).width(154).height(168);
+        Table rightTable = new Table() ;
+        add(rightTable).width(154).height(168);
 
-        rightTable.T0().k(39*1) ;
-        rightTable.s1();
+        rightTable.add().height(39*1) ;
+        rightTable.row();
 
         Label priceLabel = new Label(itemName,new Label.LabelStyle(game.hudFont,new Color(167/255f, 1, 138/255f, 1)));
-        priceLabel.B0(1);
-        rightTable.U0(priceLabel).z(82 * 1).k(58 * 1).b().f().s(7*1).p(7 * 1);
-        rightTable.s1();
+        priceLabel.setAlignment(1);
+        rightTable.add(priceLabel).width(82 * 1).height(58 * 1).center().expand().padBottom(7*1).padTop(7 * 1);
+        rightTable.row();
 
         ItemButton itemButton = new ItemButton(buttonLabel,game.subtitleFont, Color.WHITE,"item");
 
-        itemButton.addClickListener(new ClickListener(){
+        itemButton.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.prefs.getBoolean("sound.enabled",true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                GameHolder.net.open(game.ads.getStoreUrl(URL));
+                Gdx.net.openURI(game.ads.getStoreUrl(URL));
 
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        rightTable.U0(itemButton).f();
+        rightTable.add(itemButton).expand();
 
     }
 
-    public static class ItemIcon extends c_2
+    public static class ItemIcon extends Table
     {
         public ItemIcon(String name)
         {
-            GameScreen game = (GameScreen) GameHolder.app.getGame() ;
+            GameScreen game = (GameScreen) Gdx.app.getListener() ;
 
-            t1(new DrawableWrapper(game.atlas.findRegion("item")));
-            U0(new ImageWidget(game.atlas.findRegion(name)));
+            background(new TextureRegionDrawable(game.atlas.findRegion("item")));
+            add(new Image(game.atlas.findRegion(name)));
         }
     }
 }

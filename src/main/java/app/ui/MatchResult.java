@@ -1,30 +1,30 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.physics.Team;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Shows the final score and a coin message. Building it adds the earned points to numberOfCoins.
  */
-public class MatchResult extends c_2
+public class MatchResult extends Table
 {
 
     public int points = 0 ;
     public MatchResult(Team playerTeam , Team aiTeam , String opponentType)
     {
-        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
-        t1(new DrawableWrapper(game.atlas.findRegion("resultTable")));
+        GameScreen game = (GameScreen) Gdx.app.getListener() ;
+        background(new TextureRegionDrawable(game.atlas.findRegion("resultTable")));
 
         // The AI team is listed first and the player's team last.
         Label resultLabel = new Label(aiTeam.name + "   " + aiTeam.score + " - " + playerTeam.score + "   " + playerTeam.name, new Label.LabelStyle(game.mediumFont,Color.WHITE));
-        U0(resultLabel).k(68 * 1);
+        add(resultLabel).height(68 * 1);
 
-        s1();
+        row();
 
         // Against "aiPlayer", a win earns 2 points, a draw 1 and a loss 0. Any other opponent type
         // always earns 1.
@@ -56,7 +56,7 @@ public class MatchResult extends c_2
         }
 
         Label resultMessage = new Label(point,new Label.LabelStyle(game.labelFont,new Color(1, 1, 1, 1)));
-        U0(resultMessage).k(74 * 1);
+        add(resultMessage).height(74 * 1);
 
         // Every construction adds points again, so build one per finished match.
         int coins = game.prefs.getInt("numberOfCoins");

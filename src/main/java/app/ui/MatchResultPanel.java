@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.match.FadeTransitionScreen;
 import app.match.MainMenuScreen;
@@ -10,12 +10,12 @@ import app.match.TournamentSelectScreen;
 import app.match.TournamentSetupScreen;
 import app.screens.MessageDialog;
 import app.screens2.SaveLoadDialog;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import drawables.DrawableWrapper;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import widgets.MenuButton;
@@ -40,9 +40,9 @@ public class MatchResultPanel extends Table {
      * Otherwise it shows the video-ad dialog and sets frameIndex to 7.
      */
     public MatchResultPanel(MenuScreen menu, TeamPicker first, TeamPicker second) {
-        this.context = ((GameScreen) GameHolder.app.get());
-        this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
-        this.Y0();
+        this.context = ((GameScreen) Gdx.app.getListener());
+        this.background(new TextureRegionDrawable(this.context.atlas.findRegion("tableBoxButtons")));
+        this.center();
 
         // The second button reads "next" only under TournamentSelectScreen; every other menu gets
         // "play".
@@ -51,31 +51,31 @@ public class MatchResultPanel extends Table {
                 "play";
 
         final MenuButton btnHome = new MenuButton("home");
-        this.U0(btnHome).f();
-        btnHome.w1(new ClickListener() {
+        this.add(btnHome).expand();
+        btnHome.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("backButton.wav", Sound.class).d();
+                    context.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 menu.openSettingsScreen();
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        this.T0()
-                .z(130f)
-                .f();
+        this.add()
+                .width(130f)
+                .expand();
 
         final MenuButton btnNext = new MenuButton(buttonText);
-        this.U0(btnNext)
-                .f();
-        btnNext.w1(new ClickListener() {
+        this.add(btnNext)
+                .expand();
+        btnNext.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("nextButton.wav", Sound.class).d();
+                    context.assets.get("nextButton.wav", Sound.class).play();
                 }
 
                 if (!first.locked && !second.locked) {
@@ -90,7 +90,7 @@ public class MatchResultPanel extends Table {
                     ).addListener(menu.screen);
                 }
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
     }
@@ -101,8 +101,8 @@ public class MatchResultPanel extends Table {
      */
     public void disableReward() {
         if (this.rewardButton != null) {
-            this.rewardButton.n0(false);
-            this.titleLabel.H0(this.pendingText);
+            this.rewardButton.setVisible(false);
+            this.titleLabel.setText(this.pendingText);
         }
     }
 
@@ -111,40 +111,40 @@ public class MatchResultPanel extends Table {
      * shows the ad dialog instead.
      */
     public MatchResultPanel(MenuScreen menu) {
-        this.context = ((GameScreen) GameHolder.app.get());
-        this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
-        this.Y0();
+        this.context = ((GameScreen) Gdx.app.getListener());
+        this.background(new TextureRegionDrawable(this.context.atlas.findRegion("tableBoxButtons")));
+        this.center();
 
         String buttonText = (menu instanceof TournamentSelectScreen) ?
                 "next" :
                 "play";
 
         final MenuButton btnHome = new MenuButton("home");
-        this.U0(btnHome).f();
-        btnHome.w1(new ClickListener() {
+        this.add(btnHome).expand();
+        btnHome.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("backButton.wav", Sound.class).d();
+                    context.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 menu.openSettingsScreen();
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        this.T0()
-                .z(130f)
-                .f();
+        this.add()
+                .width(130f)
+                .expand();
 
         final MenuButton btnNext = new MenuButton(buttonText);
-        this.U0(btnNext)
-                .f();
-        btnNext.w1(new ClickListener() {
+        this.add(btnNext)
+                .expand();
+        btnNext.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("nextButton.wav", Sound.class).d();
+                    context.assets.get("nextButton.wav", Sound.class).play();
                 }
 
                 if (!menu.adRewarded) {
@@ -160,7 +160,7 @@ public class MatchResultPanel extends Table {
                     dialog.addListener(menu.screen);
                 }
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
     }
@@ -170,41 +170,41 @@ public class MatchResultPanel extends Table {
      * frames into menu.frameCount. Pending replaces the title text once disableReward runs.
      */
     public MatchResultPanel(MenuScreen menu, String title, boolean hasReward, String pending, int frames) {
-        this.context = ((GameScreen) GameHolder.app.get());
+        this.context = ((GameScreen) Gdx.app.getListener());
         this.pendingText = pending;
-        this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
-        this.Y0();
+        this.background(new TextureRegionDrawable(this.context.atlas.findRegion("tableBoxButtons")));
+        this.center();
 
         this.titleLabel = new Label(
                 title,
                 new Label.LabelStyle(this.context.smallFont, new Color(0.93333334f, 0.85882354f, 0.49803922f, 1.0f))
         );
-        this.titleLabel.B0(8);
+        this.titleLabel.setAlignment(8);
 
         // Without hasReward no reward button exists, and disableReward leaves the title unchanged.
         if (hasReward) {
             this.rewardButton = new MenuButton("reward");
-            this.U0(rewardButton)
-                    .f()
-                    .q(-5f);
-            rewardButton.w1(new ClickListener() {
+            this.add(rewardButton)
+                    .expand()
+                    .padLeft(-5f);
+            rewardButton.addListener(new ClickListener() {
                 @Override
-                public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (context.prefs.getBoolean("sound.enabled", true)) {
-                        context.assets.t("nextButton.wav", Sound.class).d();
+                        context.assets.get("nextButton.wav", Sound.class).play();
                     }
 
                     menu.frameIndex = 6;
                     menu.frameCount = frames;
                     menu.buildUi();
-                    return super.i(event, x, y, pointer, button);
+                    return super.touchDown(event, x, y, pointer, button);
                 }
             });
         }
 
-        this.U0(titleLabel)
-                .f()
-                .q(-10f);
+        this.add(titleLabel)
+                .expand()
+                .padLeft(-10f);
     }
 
     /**
@@ -212,42 +212,42 @@ public class MatchResultPanel extends Table {
      * then passes control to the dialog unless menu.adRewarded is set.
      */
     public MatchResultPanel(SaveLoadDialog dialog, MenuScreen menu) {
-        this.context = ((GameScreen) GameHolder.app.get());
-        this.t1(new DrawableWrapper(this.context.atlas.h("tableBoxButtons")));
-        this.Y0();
+        this.context = ((GameScreen) Gdx.app.getListener());
+        this.background(new TextureRegionDrawable(this.context.atlas.findRegion("tableBoxButtons")));
+        this.center();
 
         final MenuButton btnBack = new MenuButton("back");
-        this.U0(btnBack)
-                .f();
+        this.add(btnBack)
+                .expand();
 
-        this.T0()
-                .z(130f)
-                .f();
+        this.add()
+                .width(130f)
+                .expand();
 
         final MenuButton btnNext = new MenuButton("next");
-        this.U0(btnNext)
-                .f();
+        this.add(btnNext)
+                .expand();
 
-        btnBack.w1(new ClickListener() {
+        btnBack.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("backButton.wav", Sound.class).d();
+                    context.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 context.setScreen(new FadeTransitionScreen(
                         context.getScreen(),
                         new TournamentSelectScreen(context)
                 ));
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        btnNext.w1(new ClickListener() {
+        btnNext.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (context.prefs.getBoolean("sound.enabled", true)) {
-                    context.assets.t("nextButton.wav", Sound.class).d();
+                    context.assets.get("nextButton.wav", Sound.class).play();
                 }
 
                 menu.refreshUi();
@@ -264,7 +264,7 @@ public class MatchResultPanel extends Table {
                     msgDialog.addListener(menu.screen);
                 }
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
     }
@@ -274,39 +274,39 @@ public class MatchResultPanel extends Table {
      * type, so it takes precedence over the TournamentSetupScreen and TournamentScreen2 branches.
      */
     public MatchResultPanel(int result, MenuScreen menu, int coins) {
-        final GameScreen game = (GameScreen) GameHolder.app.get();
-        this.t1(new DrawableWrapper(game.atlas.h("tableBoxButtons")));
-        this.Y0();
+        final GameScreen game = (GameScreen) Gdx.app.getListener();
+        this.background(new TextureRegionDrawable(game.atlas.findRegion("tableBoxButtons")));
+        this.center();
 
         final MenuButton btnHome = new MenuButton("home");
-        this.U0(btnHome).f();
+        this.add(btnHome).expand();
         final MenuButton btnConfig = new MenuButton("config");
-        this.U0(btnConfig).f();
+        this.add(btnConfig).expand();
         final MenuButton btnBack = new MenuButton("back");
-        this.U0(btnBack).f();
+        this.add(btnBack).expand();
         final MenuButton btnNext = new MenuButton("next");
-        this.U0(btnNext).f();
+        this.add(btnNext).expand();
 
-        btnHome.w1(new ClickListener() {
+        btnHome.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("backButton.wav", Sound.class).d();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 // The track asset name is menu.musicTrack plus ".mp3". The track is stopped before
                 // leaving for the main menu.
-                game.assets.t(menu.musicTrack + ".mp3", MusicTrack.class).stop();
+                game.assets.get(menu.musicTrack + ".mp3", Music.class).stop();
                 game.setScreen(new FadeTransitionScreen(game.getScreen(), new MainMenuScreen(game)));
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        btnConfig.w1(new ClickListener() {
+        btnConfig.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("backButton.wav", Sound.class).d();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 // The current result is passed on to the setup screen.
@@ -314,66 +314,66 @@ public class MatchResultPanel extends Table {
                         game.getScreen(),
                         new TournamentSetupScreen(game, result)
                 ));
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        btnBack.w1(new ClickListener() {
+        btnBack.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.prefs.getBoolean("sound.enabled", true)) {
-                    game.assets.t("backButton.wav", Sound.class).d();
+                    game.assets.get("backButton.wav", Sound.class).play();
                 }
 
                 menu.openSettingsScreen();
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        btnNext.w1(new ClickListener() {
+        btnNext.addListener(new ClickListener() {
             @Override
-            public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Lets next start a match only once, except for result 3, where every click goes
                 // through. The sound plays only when the click passes this guard.
                 if (!actionTaken || result == 3) {
                     actionTaken = true;
 
                     if (game.prefs.getBoolean("sound.enabled", true)) {
-                        game.assets.t("nextButton.wav", Sound.class).d();
+                        game.assets.get("nextButton.wav", Sound.class).play();
                     }
 
                     menu.startMatch();
                 }
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
         if (result == 3) {
-            btnConfig.b0();
-            btnNext.b0();
-            btnBack.b0();
+            btnConfig.remove();
+            btnNext.remove();
+            btnBack.remove();
 
-            this.U0(
+            this.add(
                     new Label("you earned " + coins + " coins !",
                             new Label.LabelStyle(game.arabicTinyFont, Color.WHITE))
-            ).r(30f);
+            ).padRight(30f);
         } else if (menu instanceof TournamentSetupScreen) {
-            btnConfig.b0();
-            btnNext.b0();
-            btnHome.b0();
+            btnConfig.remove();
+            btnNext.remove();
+            btnHome.remove();
 
-            btnBack.q1(-280f);
+            btnBack.padLeft(-280f);
         } else if (menu instanceof TournamentScreen2) {
             // Result 1 relabels next to "play". Results 0 and 2 apply the same call to back. Any
             // other value leaves the buttons as built. Result 3 is handled earlier, so it reaches
             // this branch only if the order above changes.
             if (result == 0) {
-                btnBack.n0(false);
+                btnBack.setVisible(false);
             } else if (result == 1) {
                 btnNext.x1("play");
             } else if (result == 2 || result == 3) {
-                btnBack.n0(false);
+                btnBack.setVisible(false);
             }
         }
     }

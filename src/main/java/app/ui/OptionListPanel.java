@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import drawables.DrawableWrapper;
-import scene2d.ChangeEvent;
-import scene2d.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 /**
  * Scrollable single-choice list. The selected option is written to preferences under prefKey each
@@ -20,16 +20,16 @@ public class OptionListPanel extends Table {
     private final Table listContainer;
 
     public OptionListPanel(final String[] options, final String prefKey) {
-        final GameScreen game = (GameScreen) GameHolder.app.get();
-        this.t1(new DrawableWrapper(game.atlas.h("drawsTable")));
+        final GameScreen game = (GameScreen) Gdx.app.getListener();
+        this.background(new TextureRegionDrawable(game.atlas.findRegion("drawsTable")));
 
         this.listContainer = new Table();
         final ScrollPane scrollPane = new ScrollPane(this.listContainer);
-        scrollPane.q1(true, true);
+        scrollPane.setScrollingDisabled(true, true);
         this.populateOptions(options, game, prefKey);
 
-        this.U0(scrollPane)
-                .k(80f);
+        this.add(scrollPane)
+                .height(80f);
     }
 
     /**
@@ -37,7 +37,7 @@ public class OptionListPanel extends Table {
      * replacing any stored value for prefKey.
      */
     private void populateOptions(final String[] options, final GameScreen game, final String prefKey) {
-        this.listContainer.r1();
+        this.listContainer.clearChildren();
         this.selectedOption = options[0];
         game.prefs.putString(prefKey, this.selectedOption);
 
@@ -45,25 +45,25 @@ public class OptionListPanel extends Table {
         final Table[] items = new Table[options.length];
         for (int i = 0; i < items.length; i++) {
             items[i] = new Table();
-            items[i].U0(
+            items[i].add(
                     new Label(
                             options[i],
                             new Label.LabelStyle(game.tinyFont, Color.WHITE)
                     )
             )
-                    .z(180f)
-                    .k(40f);
-            items[i].U0(
+                    .width(180f)
+                    .height(40f);
+            items[i].add(
                     new ImageButton(
-                            new DrawableWrapper(game.atlas.h("noSelectList"))
+                            new TextureRegionDrawable(game.atlas.findRegion("noSelectList"))
                     )
             );
 
             final int index = i;
             final Table[] layout = items;
-            items[i].q(new TouchListener() {
+            items[i].addListener(new EventListener() {
                 @Override
-                public boolean a(ChangeEvent event) {
+                public boolean handle(Event event) {
                     // Only touchDown changes the selection; any other event leaves rows and
                     // preferences untouched.
                     if (event.toString().equals("touchDown")) {
@@ -72,35 +72,35 @@ public class OptionListPanel extends Table {
 
                         // The touched row is rebuilt with the selectList image, and every other
                         // row is rebuilt with noSelectList, so exactly one row shows as selected.
-                        layout[index].r1();
-                        layout[index].U0(
+                        layout[index].clearChildren();
+                        layout[index].add(
                                 new Label(
                                         options[index],
                                         new Label.LabelStyle(game.tinyFont, Color.WHITE)
                                 )
                         )
-                                .z(180f)
-                                .k(40f);
-                        layout[index].U0(
+                                .width(180f)
+                                .height(40f);
+                        layout[index].add(
                                 new ImageButton(
-                                        new DrawableWrapper(game.atlas.h("selectList"))
+                                        new TextureRegionDrawable(game.atlas.findRegion("selectList"))
                                 )
                         );
 
                         for (int i = 0; i < layout.length; i++) {
                             if (i != index) {
-                                layout[i].r1();
-                                layout[i].U0(
+                                layout[i].clearChildren();
+                                layout[i].add(
                                         new Label(
                                                 options[i],
                                                 new Label.LabelStyle(game.tinyFont, Color.WHITE)
                                         )
                                 )
-                                        .z(180f)
-                                        .k(40f);
-                                layout[i].U0(
+                                        .width(180f)
+                                        .height(40f);
+                                layout[i].add(
                                         new ImageButton(
-                                                new DrawableWrapper(game.atlas.h("noSelectList"))
+                                                new TextureRegionDrawable(game.atlas.findRegion("noSelectList"))
                                         )
                                 );
                             }
@@ -110,24 +110,24 @@ public class OptionListPanel extends Table {
                 }
             });
 
-            this.listContainer.U0(items[i]);
-            this.listContainer.s1();
+            this.listContainer.add(items[i]);
+            this.listContainer.row();
         }
 
         // Row 0 is rebuilt with selectList to match the saved initial choice. This must come after
         // the loop, which builds every row with noSelectList.
-        items[0].r1();
-        items[0].U0(
+        items[0].clearChildren();
+        items[0].add(
                 new Label(
                         options[0],
                         new Label.LabelStyle(game.tinyFont, Color.WHITE)
                 )
         )
-                .z(180f)
-                .k(40f);
-        items[0].U0(
+                .width(180f)
+                .height(40f);
+        items[0].add(
                 new ImageButton(
-                        new DrawableWrapper(game.atlas.h("selectList"))
+                        new TextureRegionDrawable(game.atlas.findRegion("selectList"))
                 )
         );
     }

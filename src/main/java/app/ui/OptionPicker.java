@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,36 +19,36 @@ import java.util.ArrayList;
  * Cycles through a list of options. It stores the chosen position under prefKey+"Index" and that
  * option's key under prefKey.
  */
-public class OptionPicker extends c_2
+public class OptionPicker extends Table
 {
     public OptionPicker(String opponentType , ArrayList<ItemOption> options , String prefKey)
     {
-        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
+        GameScreen game = (GameScreen) Gdx.app.getListener() ;
         // options must be non-empty and the stored index must be within it, or get throws
         // IndexOutOfBoundsException.
         index = game.prefs.getInt(prefKey+"Index");
         // The key is rewritten from the index so both stored values agree from the start.
         game.prefs.putString(prefKey,options.get(index).key);
-        t1(new DrawableWrapper(game.atlas.findRegion("levelTable")));
+        background(new TextureRegionDrawable(game.atlas.findRegion("levelTable")));
         
-        Y0();
-        U0(new ImageWidget(game.atlas.findRegion(opponentType))).k(30).d(3);
+        center();
+        add(new Image(game.atlas.findRegion(opponentType))).height(30).colspan(3);
 
-        s1();
-        T0().k(8);
-        s1();
+        row();
+        add().height(8);
+        row();
 
-        Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
-        U0(leftBtn).s(-5);
+        Actor leftBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("backItem")));
+        add(leftBtn).padBottom(-5);
 
         Label opponentLabel = new Label(options.get(index).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel.B0(1);
-        U0(opponentLabel).k(33 * 1).z(87);
+        opponentLabel.setAlignment(1);
+        add(opponentLabel).height(33 * 1).width(87);
         
-        Actor rightBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
-        U0(rightBtn).s(-5);
+        Actor rightBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));
+        add(rightBtn).padBottom(-5);
         
-        leftBtn.q(new ClickListener(){
+        leftBtn.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -65,7 +65,7 @@ public class OptionPicker extends c_2
             }
         });
          
-        rightBtn.q(new ClickListener(){
+        rightBtn.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.prefs.getBoolean("sound.enabled",true))
@@ -91,6 +91,6 @@ public class OptionPicker extends c_2
     {
         game.prefs.putInt(key+"Index",index);
         game.prefs.putString(key,options.get(index).key);
-        actor1.H0(options.get(index).label);
+        actor1.setText(options.get(index).label);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.match.MenuScreen;
 import app.physics.Team;
@@ -8,20 +8,20 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
-import scene2d.ChangeEvent;
-import scene2d.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 import java.util.Locale;
 
 /**
  * Scrollable list of team cells. Touching a cell selects that team and stores it under prefKey.
  */
-public class TeamPicker extends c_2
+public class TeamPicker extends Table
 {
-    private final c_2 list ;
+    private final Table list ;
     private final Label nameLabel ;
     private Team selectedTeam ;
     public MenuScreen teamInfo ;
@@ -29,50 +29,50 @@ public class TeamPicker extends c_2
 
     public TeamPicker(String opponentType , Team[] teams , String prefKey)
     {
-        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
-        t1(new DrawableWrapper(game.atlas.findRegion("teamsTable")));
+        GameScreen game = (GameScreen) Gdx.app.getListener() ;
+        background(new TextureRegionDrawable(game.atlas.findRegion("teamsTable")));
 
-        U0(new ImageWidget(game.atlas.findRegion(opponentType))).k(30);
-        s1();
+        add(new Image(game.atlas.findRegion(opponentType))).height(30);
+        row();
 
-        list = new c_2();
+        list = new Table();
 
         ScrollPane scrollPane = new ScrollPane(list);
-        scrollPane.q1(false,true);
+        scrollPane.setScrollingDisabled(false,true);
         // Must run before nameLabel is built, because it sets selectedTeam, which the label reads.
         // teams needs at least one entry.
         populateTeams(teams,game,prefKey);
-        U0(scrollPane).k(80 * 1);
+        add(scrollPane).height(80 * 1);
 
-        s1();
+        row();
 
         nameLabel = new Label(selectedTeam.name.toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        U0(nameLabel).k(28);
+        add(nameLabel).height(28);
     }
 
     private void populateTeams(Team[] teams,GameScreen game,String prefKey)
     {
-        list.r1();
+        list.clearChildren();
         // The first team is selected and stored on every build, whatever was stored before.
         selectedTeam = teams[0] ;
         locked = teams[0].locked ;
         game.prefs.putObject(prefKey,selectedTeam);
-        c_2 cells[] = new c_2[teams.length] ;
+        Table cells[] = new Table[teams.length] ;
 
         for(int i = 0 ; i < cells.length ; i++)
         {
-            cells[i] = new c_2() ;
+            cells[i] = new Table() ;
             // This String is an atlas-name suffix, separate from the boolean field locked. A
             // locked team uses key + "Locked".
             String locked = teams[i].locked ? "Locked" : "" ;
-            cells[i].X0(new DrawableWrapper(game.atlas.findRegion(teams[i].code + locked)));
-            ImageButton selectionButton = new ImageButton(new DrawableWrapper(game.atlas.findRegion("noSelectTeam")));
+            cells[i].setBackground(new TextureRegionDrawable(game.atlas.findRegion(teams[i].code + locked)));
+            ImageButton selectionButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noSelectTeam")));
 
-            cells[i].U0(selectionButton).z(81);
+            cells[i].add(selectionButton).width(81);
             final int index = i ;
-            cells[i].q(new TouchListener(){
+            cells[i].addListener(new EventListener(){
                 @Override
-                public boolean handle(ChangeEvent event) {
+                public boolean handle(Event event) {
 
                     // Only touch-down events change the selection.
                     if(event.toString().equals("touchDown"))
@@ -82,17 +82,17 @@ public class TeamPicker extends c_2
                             teamInfo.adRewarded = TeamPicker.this.locked = teams[index].locked ;
                         game.prefs.putObject(prefKey, selectedTeam);
                         if(nameLabel != null)
-                            nameLabel.H0(selectedTeam.name.toUpperCase(Locale.ROOT));
+                            nameLabel.setText(selectedTeam.name.toUpperCase(Locale.ROOT));
                         // The touched cell gets the "select" marker and every other cell gets
                         // "noSelectTeam", so only one marker shows.
-                        cells[index].r1();
-                        cells[index].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("select"))));
+                        cells[index].clearChildren();
+                        cells[index].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("select"))));
 
                         for(int i = 0 ; i < cells.length ; i++)
                             if(i != index)
                             {
-                                cells[i].r1();
-                                cells[i].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("noSelectTeam"))));
+                                cells[i].clearChildren();
+                                cells[i].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noSelectTeam"))));
                             }
                     }
 
@@ -100,11 +100,11 @@ public class TeamPicker extends c_2
                 }
             });
 
-            list.U0(cells[i]);
+            list.add(cells[i]);
         }
 
-        cells[0].r1();
-        cells[0].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("select"))));
+        cells[0].clearChildren();
+        cells[0].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("select"))));
     }
     
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * Two independent option rows, each cycled by its own arrows and stored under its own prefKey
  * pair.
  */
-public class TimePicker extends c_2
+public class TimePicker extends Table
 {
     public TimePicker(String opponentType , ArrayList<ItemOption> options1 , String prefKey1 , ArrayList<ItemOption> options2 , String prefKey2)
     {
-        GameScreen game = (GameScreen) GameHolder.app.getGame() ;
+        GameScreen game = (GameScreen) Gdx.app.getListener() ;
         // Both lists must be non-empty and both stored indices within range, or get throws
         // IndexOutOfBoundsException.
         firstIndex = game.prefs.getInt(prefKey1+"Index");
@@ -34,40 +34,40 @@ public class TimePicker extends c_2
         secondIndex = game.prefs.getInt(prefKey2+"Index");
         game.prefs.putString(prefKey2,options2.get(secondIndex).key);
         
-        t1(new DrawableWrapper(game.atlas.findRegion("timeTable")));
+        background(new TextureRegionDrawable(game.atlas.findRegion("timeTable")));
         
-        Y0();
-        U0(new ImageWidget(game.atlas.findRegion(opponentType))).k(30).d(3);
+        center();
+        add(new Image(game.atlas.findRegion(opponentType))).height(30).colspan(3);
         
-        s1();
-        T0().k(8);
-        s1();
+        row();
+        add().height(8);
+        row();
 
-        Actor leftBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
-        U0(leftBtn).s(-5);
+        Actor leftBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("backItem")));
+        add(leftBtn).padBottom(-5);
 
         Label opponentLabel = new Label(options1.get(firstIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel.B0(1);
-        U0(opponentLabel).k(33 * 1).p(-1).z(87);
+        opponentLabel.setAlignment(1);
+        add(opponentLabel).height(33 * 1).padTop(-1).width(87);
 
-        Actor rightBtn = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
-        U0(rightBtn).s(-5);
-        s1();
+        Actor rightBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));
+        add(rightBtn).padBottom(-5);
+        row();
 
-        T0().k(8);
-        s1();
+        add().height(8);
+        row();
 
-        Actor leftBtn1 = new ImageButton(new DrawableWrapper(game.atlas.findRegion("backItem")));
-        U0(leftBtn1).s(-5);
+        Actor leftBtn1 = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("backItem")));
+        add(leftBtn1).padBottom(-5);
 
         Label opponentLabel1 = new Label(options2.get(secondIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel1.B0(1);
-        U0(opponentLabel1).k(33 * 1).p(-1).z(87);
+        opponentLabel1.setAlignment(1);
+        add(opponentLabel1).height(33 * 1).padTop(-1).width(87);
 
-        Actor rightBtn1 = new ImageButton(new DrawableWrapper(game.atlas.findRegion("arrowItem")));
-        U0(rightBtn1).s(-5);
+        Actor rightBtn1 = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));
+        add(rightBtn1).padBottom(-5);
         
-        leftBtn.q(new ClickListener(){
+        leftBtn.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -84,7 +84,7 @@ public class TimePicker extends c_2
             }
         });
          
-        rightBtn.q(new ClickListener(){
+        rightBtn.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -101,7 +101,7 @@ public class TimePicker extends c_2
             }
         });
 
-        leftBtn1.q(new ClickListener(){
+        leftBtn1.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -118,7 +118,7 @@ public class TimePicker extends c_2
             }
         });
 
-        rightBtn1.q(new ClickListener(){
+        rightBtn1.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -144,7 +144,7 @@ public class TimePicker extends c_2
         game.prefs.putInt(key+"Index",index);
         game.prefs.putString(key,options.get(index).key);
 
-        label.H0(options.get(index).label);
+        label.setText(options.get(index).label);
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.ui;
 
-import app.GameHolder;
+import com.badlogic.gdx.Gdx;
 import app.game.GameScreen;
 import app.match.MenuScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.c_2;
-import drawables.DrawableWrapper;
-import images.ImageWidget;
-import scene2d.ChangeEvent;
-import scene2d.TouchListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 import java.util.Locale;
 
@@ -19,59 +19,59 @@ import java.util.Locale;
  * Scrollable list of tours. Touching one stores its name under the fixed key "tourSelected" and
  * swaps the logo.
  */
-public class TourPicker extends c_2 {
-    private final c_2 list;
+public class TourPicker extends Table {
+    private final Table list;
     private final Label nameLabel;
     private String selectedTour;
     public boolean locked;
     public MenuScreen teamInfo;
 
-    public TourPicker(String label, TourOption[] tours, ImageWidget logo) {
-        GameScreen game = (GameScreen) GameHolder.app.getGame();
-        t1(new DrawableWrapper(game.atlas.findRegion("teamsTable")));
+    public TourPicker(String label, TourOption[] tours, Image logo) {
+        GameScreen game = (GameScreen) Gdx.app.getListener();
+        background(new TextureRegionDrawable(game.atlas.findRegion("teamsTable")));
 
-        U0(new ImageWidget(game.atlas.findRegion(label))).k(30);
-        s1();
+        add(new Image(game.atlas.findRegion(label))).height(30);
+        row();
 
-        list = new c_2();
+        list = new Table();
 
         ScrollPane scrollPane = new ScrollPane(list);
-        scrollPane.q1(false, true);
+        scrollPane.setScrollingDisabled(false, true);
         // Must run before nameLabel is built, because it sets selectedTour. tours must be
         // non-empty.
         populateTours(tours, game, logo);
-        U0(scrollPane).k(80 * 1);
+        add(scrollPane).height(80 * 1);
 
-        s1();
+        row();
 
         // Underscores become spaces and the text is upper-cased with Locale.ROOT; for example,
         // "Uefa_Champions_League" becomes "UEFA CHAMPIONS LEAGUE".
         nameLabel = new Label(selectedTour.replace('_',' ').toUpperCase(Locale.ROOT), new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        U0(nameLabel).k(28);
+        add(nameLabel).height(28);
     }
 
-    private void populateTours(TourOption[] tours,GameScreen game,ImageWidget logo) {
-        list.r1();
+    private void populateTours(TourOption[] tours,GameScreen game,Image logo) {
+        list.clearChildren();
         // The first tour is selected and stored on every build. The logo changes only when a tour
         // is touched.
         selectedTour = tours[0].name;
         locked = tours[0].locked;
         game.prefs.putString("tourSelected", selectedTour);
-        c_2[] cells = new c_2[tours.length];
+        Table[] cells = new Table[tours.length];
 
         for (int i = 0; i < cells.length; i++) {
 
             String locked = tours[i].locked ? "Locked" : "";
-            cells[i] = new c_2();
+            cells[i] = new Table();
             // Locked tours use the region name + "Icon" + "Locked".
-            cells[i].X0(new DrawableWrapper(game.atlas.findRegion(tours[i].name + "Icon" + locked)));
-            ImageButton selectionButton = new ImageButton(new DrawableWrapper(game.atlas.findRegion("noSelect")));
+            cells[i].setBackground(new TextureRegionDrawable(game.atlas.findRegion(tours[i].name + "Icon" + locked)));
+            ImageButton selectionButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noSelect")));
 
-            cells[i].U0(selectionButton);
+            cells[i].add(selectionButton);
             final int index = i;
-            cells[i].q(new TouchListener() {
+            cells[i].addListener(new EventListener() {
                 @Override
-                public boolean handle(ChangeEvent event) {
+                public boolean handle(Event event) {
 
                     if (event.toString().equals("touchDown")) {
                         selectedTour = tours[index].name;
@@ -79,7 +79,7 @@ public class TourPicker extends c_2 {
                             teamInfo.adRewarded = TourPicker.this.locked = tours[index].locked ;
                         game.prefs.putString("tourSelected", selectedTour);
                         // The logo region is the tour name plus "Logo".
-                        logo.setDrawable(new DrawableWrapper(game.atlas.findRegion(selectedTour+"Logo")));
+                        logo.setDrawable(new TextureRegionDrawable(game.atlas.findRegion(selectedTour+"Logo")));
                         
                         if (nameLabel != null)
                         {
@@ -88,16 +88,16 @@ public class TourPicker extends c_2 {
                             // This applies only on touch, not to the initial label.
                             nameLabelText = game.ads.getPlatform().equals("Apple") && selectedTour.equals("Uefa_Champions_League") ?
                                     "EUROPEAN CHAMPIONS LEAGUE" : nameLabelText ;
-                            nameLabel.H0(nameLabelText);
+                            nameLabel.setText(nameLabelText);
                         }
                         // After a touch, only the touched cell carries the "select" marker.
-                        cells[index].r1();
-                        cells[index].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("select"))));
+                        cells[index].clearChildren();
+                        cells[index].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("select"))));
 
                         for (int i = 0; i < cells.length; i++)
                             if (i != index) {
-                                cells[i].r1();
-                                cells[i].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("noSelect"))));
+                                cells[i].clearChildren();
+                                cells[i].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("noSelect"))));
                             }
                     }
 
@@ -105,10 +105,10 @@ public class TourPicker extends c_2 {
                 }
             });
 
-            list.U0(cells[i]);
+            list.add(cells[i]);
         }
 
-        cells[0].r1();
-        cells[0].U0(new ImageButton(new DrawableWrapper(game.atlas.findRegion("select"))));
+        cells[0].clearChildren();
+        cells[0].add(new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("select"))));
     }
 }

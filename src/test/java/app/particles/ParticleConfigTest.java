@@ -16,10 +16,10 @@ public class ParticleConfigTest {
 		Config config = new Config();
 		config.minParticles = 3;
 		config.maxParticles = 9;
-		String text = new Json().x(config);
+		String text = new Json().toJson(config);
 		assertTrue(text, text.contains("\"minParticleCount\":3") && text.contains("\"maxParticleCount\":9"));
 
-		Config back = new Json().f(Config.class, text);
+		Config back = new Json().fromJson(Config.class, text);
 		assertEquals(3, back.minParticles);
 		assertEquals(9, back.maxParticles);
 	}

@@ -22,13 +22,4 @@ public interface Music {
 
 	float getPosition();
 
-	/** play. */
-	default void d() {
-		play();
-	}
-
-	/** setVolume. */
-	default void v(float volume) {
-		setVolume(volume);
-	}
 }

@@ -5,8 +5,4 @@ public interface Sound {
 	/** Plays the sound; returns the id of this play. */
 	long play();
 
-	/** play. */
-	default long d() {
-		return play();
-	}
 }

@@ -36,11 +36,6 @@ public class FileHandle {
 		return new String(readBytes(), StandardCharsets.UTF_8);
 	}
 
-	/** readString. */
-	public String q() {
-		return readString();
-	}
-
 	public boolean exists() {
 		try (InputStream in = assets.open(path)) {
 			return true;

@@ -42,25 +42,10 @@ public class Texture {
 		return height;
 	}
 
-	/** getWidth. */
-	public int W() {
-		return getWidth();
-	}
-
-	/** getHeight. */
-	public int T() {
-		return getHeight();
-	}
-
 	public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
 	}
 
-	/** setFilter. */
-	public void C(TextureFilter minFilter, TextureFilter magFilter) {
-		setFilter(minFilter, magFilter);
-	}
-
-	/** bind: nothing to bind here. */
-	public void m() {
+	/** Nothing to bind here. */
+	public void bind() {
 	}
 }

@@ -4,8 +4,8 @@ package com.badlogic.gdx.math;
 public class Matrix4 {
 	public final float[] val = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 
-	/** scl(scale): scales the diagonal in place. */
-	public Matrix4 i(float scale) {
+	/** Scales the diagonal in place. */
+	public Matrix4 scl(float scale) {
 		val[0] *= scale;
 		val[5] *= scale;
 		val[10] *= scale;

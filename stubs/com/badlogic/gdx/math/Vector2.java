@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2: a mutable 2D vector; one-letter methods are the obfuscated spellings.
+// Stand-in for libGDX's Vector2: a mutable 2D vector.
 package com.badlogic.gdx.math;
 
 public class Vector2 {
@@ -18,28 +18,19 @@ public class Vector2 {
 		return this;
 	}
 
-	/** set(x, y) */
-	public Vector2 d(float x, float y) {
-		return set(x, y);
-	}
-
-	/** set(v) */
-	public Vector2 e(Vector2 v) {
+	public Vector2 set(Vector2 v) {
 		return set(v.x, v.y);
 	}
 
-	/** add(x, y) */
-	public Vector2 a(float x, float y) {
+	public Vector2 add(float x, float y) {
 		return set(this.x + x, this.y + y);
 	}
 
-	/** scl(scalar) */
-	public Vector2 c(float scalar) {
+	public Vector2 scl(float scalar) {
 		return set(x * scalar, y * scalar);
 	}
 
-	/** setZero() */
-	public Vector2 f() {
+	public Vector2 setZero() {
 		return set(0, 0);
 	}
 }

@@ -9,15 +9,14 @@ public class Json {
 	public interface Serializable {
 		void write(Json json);
 
-		void read(Json json, f_2 jsonData);
+		void read(Json json, JsonValue jsonData);
 	}
 
 	private final Gson gson = new Gson();
 	private JsonObject current;
 
-	/** fromJson. */
-	public <T> T f(Class<T> type, String json) {
-		f_2 value = new f_2(JsonParser.parseString(json));
+	public <T> T fromJson(Class<T> type, String json) {
+		JsonValue value = new JsonValue(JsonParser.parseString(json));
 		if (!Serializable.class.isAssignableFrom(type)) return gson.fromJson(value.element, type);
 		try {
 			T object = type.getDeclaredConstructor().newInstance();
@@ -28,27 +27,25 @@ public class Json {
 		}
 	}
 
-	/** toJson. */
-	public String x(Object object) {
-		return y(object, null);
+	public String toJson(Object object) {
+		return toJson(object, null);
 	}
 
-	/** toJson(object, knownType). */
-	public String y(Object object, Class<?> knownType) {
+	public String toJson(Object object, Class<?> knownType) {
 		if (!(object instanceof Serializable)) return gson.toJson(object);
 		current = new JsonObject();
 		((Serializable) object).write(this);
 		return current.toString();
 	}
 
-	/** writeValue(name, value), inside Serializable.write. */
-	public void K(String name, Object value) {
+	/** Inside Serializable.write. */
+	public void writeValue(String name, Object value) {
 		current.add(name, gson.toJsonTree(value));
 	}
 
-	/** readValue(name, type, jsonData): null if jsonData lacks the name. */
-	public <T> T p(String name, Class<T> type, f_2 jsonData) {
-		f_2 child = jsonData.get(name);
+	/** Null if jsonData lacks the name. */
+	public <T> T readValue(String name, Class<T> type, JsonValue jsonData) {
+		JsonValue child = jsonData.get(name);
 		return child == null ? null : gson.fromJson(child.element, type);
 	}
 }

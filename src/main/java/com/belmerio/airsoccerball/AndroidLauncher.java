@@ -16,29 +16,29 @@ import android.widget.RelativeLayout;
 import com.badlogic.gdx.utils.Json;
 import com.google.gson.GsonBuilder;
 
-import d1.AndroidApplication;
-import d1.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import d3.InitializationStatus;
-import d3.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k4.ConsentInformation;
-import k4.ConsentRequestParameters;
-import k4.FormError;
-import k4.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import l3.RewardItem;
-import l3.RewardedAd;
-import l3.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import m3.RewardedInterstitialAd;
-import m3.RewardedInterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import f3.InterstitialAd;
-import f3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.game.AdService;
 import app.game.GameScreen;
@@ -46,16 +46,16 @@ import app.game.PrefStore;
 import app.physics.Team;
 
 import com.badlogic.gdx.Gdx;
-import y0.Preferences;
+import com.badlogic.gdx.Preferences;
 
-import w2.AdError;
-import w2.AdRequest;
-import w2.AdSize;
-import w2.AdView;
-import w2.FullScreenContentCallback;
-import w2.LoadAdError;
-import w2.MobileAds;
-import w2.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Hosts the game view and a bottom banner, and serves the game as both PrefStore and AdService.
@@ -146,7 +146,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -156,7 +156,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         if (bannerAd != null) {
             // Called before super here and after super in onResume, so the two calls mirror each
             // other.
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -165,24 +165,24 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     private void requestConsentInfo() {
-        ConsentRequestParameters params = new ConsentRequestParameters.Builder().b(false).a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         final AndroidLauncher launcher = this;
-        consentInformation = UserMessagingPlatform.a(this);
-        consentInformation.a(this, params, () -> launcher.showConsentFormIfRequired(), (FormError formError) -> logConsentError(formError));
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, params, () -> launcher.showConsentFormIfRequired(), (FormError formError) -> logConsentError(formError));
         // startAds is also reached from the form callback. adsStarted keeps these two paths from
         // starting ads twice.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             startAds();
         }
     }
 
     public void loadRewardedInterstitial() {
-        RewardedInterstitialAd.load(this, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().c(), new RewardedInterstitialAdLoadCallback() {
+        RewardedInterstitialAd.load(this, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd ad) {
                 rewardedInterstitialAd = ad;
@@ -197,7 +197,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     private void loadBannerAd(AdView adView) {
-        adView.b(new AdRequest.Builder().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("ResourceType")
@@ -217,7 +217,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     private View createGameView(AndroidApplicationConfiguration config) {
-        gameView = Z(new GameScreen(this, this), config);
+        gameView = initializeForView(new GameScreen(this, this), config);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The game view fills the width from the top. The banner is aligned to the bottom and
         // overlaps it rather than shrinking it.
@@ -234,9 +234,9 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         if (adsStarted.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // All four ad types start loading only inside this initialization callback. Until
                 // startAds has run, every is... check reports false.
                 loadRewardedInterstitial();
@@ -270,18 +270,18 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     private void onConsentInfoUpdated(FormError consentError) {
         if (consentError != null) {
             // Consent gathering failed.
-            Log.w("ContentValues", String.format("%s: %s", consentError.a(),
-                    consentError.b()));
+            Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(),
+                    consentError.getMessage()));
         }
         // Also runs after a consent form error, which is only logged.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             startAds();
         }
     }
 
     private void showConsentFormIfRequired() {
         final AndroidLauncher launcher = this;
-        UserMessagingPlatform.b(this, (FormError formError) -> launcher.onConsentInfoUpdated(formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, (FormError formError) -> launcher.onConsentInfoUpdated(formError));
     }
 
     /**
@@ -289,12 +289,12 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
      * after the request allows it.
      */
     private static void logConsentError(FormError consentError) {
-        Log.w("ContentValues", String.format("%s: %s", consentError.a(),
-                consentError.b()));
+        Log.w("ContentValues", String.format("%s: %s", consentError.getErrorCode(),
+                consentError.getMessage()));
     }
 
     private void loadInterstitial() {
-        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -306,7 +306,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                Log.i("ContentValues", error.c());
+                Log.i("ContentValues", error.getMessage());
                 interstitialAd = null;
                 interstitialDismissed = false;
             }
@@ -314,7 +314,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     public void loadRewardedVideo() {
-        RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 rewardedVideoAd = ad;
@@ -323,7 +323,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d("ContentValues", loadAdError.c());
+                Log.d("ContentValues", loadAdError.getMessage());
                 rewardedVideoAd = null;
             }
         });
@@ -395,7 +395,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     public void showBanner() {
         // preferences stays null until showBanner runs. Every getter and putter below dereferences
         // it and throws NullPointerException if called earlier.
-        preferences = Gdx.app.B("AirSoccer");
+        preferences = Gdx.app.getPreferences("AirSoccer");
     }
 
     @Override
@@ -582,7 +582,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     @Override
     public int getInt(String key) {
-        return preferences.g(key);
+        return preferences.getInteger(key);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     @Override
     public void putInt(String key, int amount) {
-        preferences.e(key, amount);
+        preferences.putInteger(key, amount);
         preferences.flush();
     }
 
@@ -616,7 +616,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         try {
             // Any exception while parsing is swallowed and null is returned, so callers must
             // handle null.
-            result = json.f(Team.class, defValue);
+            result = json.fromJson(Team.class, defValue);
         } catch (Exception ex) {
         }
         return result;
@@ -624,14 +624,14 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     @Override
     public void putObject(String key, Team value) {
-        String json = new Json().x(value);
+        String json = new Json().toJson(value);
         preferences.putString(key, json);
         preferences.flush();
     }
 
     @Override
     public void putObjectArray(String key, Team[] value) {
-        String json = new Json().y(value, Team[].class);
+        String json = new Json().toJson(value, Team[].class);
         preferences.putString(key, json);
         preferences.flush();
     }
@@ -643,7 +643,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         String defValue = preferences.getString(key, "");
         try {
             // Same rule as getObject: a failing parse returns null.
-            result = json.f(Team[][].class, defValue);
+            result = json.fromJson(Team[][].class, defValue);
         } catch (Exception ex) {
         }
         return result;
@@ -651,7 +651,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     @Override
     public void putMatrix(String key, Team[][] value) {
-        String json = new Json().y(value, Team[][].class);
+        String json = new Json().toJson(value, Team[][].class);
         preferences.putString(key, json);
         preferences.flush();
     }

@@ -11,6 +11,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+import com.google.android.gms.ads.MobileAds;
+
 import app.match.MainMenuScreen;
 import app.match.TournamentScreen;
 import app.match.TournamentScreen2;
@@ -22,7 +24,7 @@ public class ChallengeTest extends GameTestBase {
 
     @After
     public void noFill() {
-        w2.MobileAds.setServing(false);
+        MobileAds.setServing(false);
     }
 
     /** From the main menu to the cup list of a new tournament. */
@@ -85,7 +87,7 @@ public class ChallengeTest extends GameTestBase {
 
     @Test
     public void lockedCupOpensItsDrawAfterTheVideo() {
-        w2.MobileAds.setServing(true);
+        MobileAds.setServing(true);
         startToMenu();
         openCups();
         click(drawn("Ocean_CupIconLocked"));

@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -32,7 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.GameScreen;
 import app.match.MatchScreen;
 import app.match.MenuScreen;
-import images.ImageWidget;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.match.TournamentScreen;
 import app.match.TournamentScreen2;
 import app.physics.Team;
@@ -135,11 +136,11 @@ public abstract class GameTestBase {
 
     /** How many dark overlays ("Black-Rectangle" images) are on the stage. */
     protected int overlays() {
-        return find(ImageWidget.class, i -> "Black-Rectangle".equals(region(i.getDrawable()))).size();
+        return find(Image.class, i -> "Black-Rectangle".equals(region(i.getDrawable()))).size();
     }
 
     private static String region(Drawable drawable) {
-        return drawable instanceof TextureRegionDrawable d && d.getRegion() instanceof h_2.a_2 r ? r.name : null;
+        return drawable instanceof TextureRegionDrawable d && d.getRegion() instanceof TextureAtlas.AtlasRegion r ? r.name : null;
     }
 
     /** The first image button or table drawn with the atlas region of that name (next, a cup icon ...). */
@@ -176,10 +177,10 @@ public abstract class GameTestBase {
 
     /** A touch down and up on the actor, then one frame. */
     protected void click(Actor actor) {
-        a2.f_2 down = new a2.f_2();
+        InputEvent down = new InputEvent();
         down.setType(InputEvent.Type.touchDown);
         actor.fire(down);
-        a2.f_2 up = new a2.f_2();
+        InputEvent up = new InputEvent();
         up.setType(InputEvent.Type.touchUp);
         actor.fire(up);
         runFor(0.05);

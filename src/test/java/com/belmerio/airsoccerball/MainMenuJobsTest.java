@@ -15,7 +15,7 @@ import android.content.Intent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.match.MatchScreen;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 import widgets.ItemButton;
 
 public class MainMenuJobsTest extends GameTestBase {
@@ -33,7 +33,7 @@ public class MainMenuJobsTest extends GameTestBase {
     @Test
     public void settingsTogglesWritePrefsAndMusicAndBackCloses() {
         startToMenu();
-        MusicTrack music = game().assets.get("game-music.mp3", MusicTrack.class);
+        Music music = game().assets.get("game-music.mp3", Music.class);
         click(drawn("settings"));
         assertTrue(shows("SETTINGS"));
         assertEquals(1, overlays());
@@ -63,7 +63,7 @@ public class MainMenuJobsTest extends GameTestBase {
         startToMenu();
         startFriendly("P1 vs AI");
         assertScreen(MatchScreen.class);
-        MusicTrack crowd = game().assets.get("stadium-crowd.mp3", MusicTrack.class);
+        Music crowd = game().assets.get("stadium-crowd.mp3", Music.class);
         assertTrue(crowd.isPlaying());
         click(drawn("pause"));
         click(drawn("settings"));

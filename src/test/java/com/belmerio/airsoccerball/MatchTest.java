@@ -33,7 +33,7 @@ public class MatchTest extends GameTestBase {
         // the bottom net is the top one turned over: row i stands where row 6 - i was built
         Body[][] net = field(field(match, "bottomGoal"), "bodies");
         for (int i = 0; i < 7; i++) {
-            assertEquals((10 + (6 - i) * 8) / 32f, net[i][12].g().y, 1e-4f);
+            assertEquals((10 + (6 - i) * 8) / 32f, net[i][12].getPosition().y, 1e-4f);
         }
         Vehicle top = (Vehicle) field(match, "topPlayer"), ai = (Vehicle) field(match, "bottomPlayer");
         Player ball = (Player) field(match, "ball");

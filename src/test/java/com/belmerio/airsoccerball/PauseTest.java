@@ -13,19 +13,19 @@ import org.junit.Test;
 
 import android.view.KeyEvent;
 
-
 import app.match.MainMenuScreen;
 import app.match.MatchScreen;
 import app.physics.Vehicle;
 import app.screens.PauseDialog;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
+import com.google.android.gms.ads.MobileAds;
 import widgets.BackButton;
 
 public class PauseTest extends GameTestBase {
 
     @After
     public void noAds() {
-        w2.MobileAds.setServing(false);
+        MobileAds.setServing(false);
     }
 
     private MatchScreen kickOff(String mode) {
@@ -77,7 +77,7 @@ public class PauseTest extends GameTestBase {
         click(drawn("settings"));
         click(button("SOUND"));
         assertFalse(launcher.getBoolean("sound.enabled", true));
-        assertFalse(game().assets.get("stadium-crowd.mp3", MusicTrack.class).isPlaying());
+        assertFalse(game().assets.get("stadium-crowd.mp3", Music.class).isPlaying());
         click(find(BackButton.class, b -> true).get(0));
 
         click(drawn("menu"));
@@ -88,7 +88,7 @@ public class PauseTest extends GameTestBase {
 
     @Test
     public void servedAdsRetryAfterTheVideoAndQuitAfterTheInterstitial() {
-        w2.MobileAds.setServing(true);
+        MobileAds.setServing(true);
         startToMenu();
         MatchScreen match = kickOff("P1 vs AI");
 

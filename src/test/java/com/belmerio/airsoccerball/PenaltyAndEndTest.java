@@ -20,6 +20,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.google.android.gms.ads.MobileAds;
 
 import app.match.MainMenuScreen;
 import app.match.MatchScreen;
@@ -44,7 +45,7 @@ public class PenaltyAndEndTest extends GameTestBase {
 
     @After
     public void stopServing() {
-        w2.MobileAds.setServing(false);
+        MobileAds.setServing(false);
     }
 
     @Test
@@ -110,7 +111,7 @@ public class PenaltyAndEndTest extends GameTestBase {
 
     @Test
     public void matchEndAddsTheResultCoinsAndTheRewardOnceThenRetries() throws Exception {
-        w2.MobileAds.setServing(true);
+        MobileAds.setServing(true);
         MatchScreen match = startFriendly();
         playToEnd(match);
         Matcher score = Pattern.compile("(\\d+) - (\\d+)").matcher(resultText());

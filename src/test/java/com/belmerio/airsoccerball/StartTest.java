@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import app.match.MainMenuScreen;
 import app.physics.Team;
-import audio.MusicTrack;
+import com.badlogic.gdx.audio.Music;
 
 public class StartTest extends GameTestBase {
 
@@ -19,7 +19,7 @@ public class StartTest extends GameTestBase {
     public void loadsThroughSplashToMainMenuWithMusic() {
         startToMenu();
         assertScreen(MainMenuScreen.class);
-        assertTrue(game().assets.get("game-music.mp3", MusicTrack.class).isPlaying());
+        assertTrue(game().assets.get("game-music.mp3", Music.class).isPlaying());
     }
 
     @Test

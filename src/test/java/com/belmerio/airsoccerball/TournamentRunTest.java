@@ -16,6 +16,7 @@ import android.app.ProgressDialog;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.google.android.gms.ads.MobileAds;
 
 import app.match.MatchScreen;
 import app.match.TournamentScreen2;
@@ -28,7 +29,7 @@ public class TournamentRunTest extends GameTestBase {
 
     @After
     public void noFill() {
-        w2.MobileAds.setServing(false);
+        MobileAds.setServing(false);
     }
 
     /** Next (or play on the fixtures), then the fade. */
@@ -110,7 +111,7 @@ public class TournamentRunTest extends GameTestBase {
 
     @Test
     public void knockoutRoundsAreSimulatedToTheWinner() {
-        w2.MobileAds.setServing(true);
+        MobileAds.setServing(true);
         startToMenu();
         click(button("CHALLENGE"));
         Team[][] groups = saveTournament("World_Cup", 0, 3); // fourth in group A: out after the groups

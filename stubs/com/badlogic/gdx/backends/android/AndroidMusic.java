@@ -1,7 +1,9 @@
 // Stand-in for the Android backend's Music: keeps playing, looping, volume and position, and makes no noise.
 package com.badlogic.gdx.backends.android;
 
-public class AndroidMusic implements audio.MusicTrack, c1.a_2 {
+import com.badlogic.gdx.audio.Music;
+
+public class AndroidMusic implements Music {
 	private boolean playing, looping;
 	private float volume = 1, position;
 

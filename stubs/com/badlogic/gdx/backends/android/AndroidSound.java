@@ -1,7 +1,9 @@
 // Stand-in for the Android backend's Sound: each play answers a new id; it makes no noise.
 package com.badlogic.gdx.backends.android;
 
-public class AndroidSound implements c1.b_2 {
+import com.badlogic.gdx.audio.Sound;
+
+public class AndroidSound implements Sound {
 	private int plays;
 
 	@Override

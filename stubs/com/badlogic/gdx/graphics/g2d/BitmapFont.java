@@ -15,20 +15,16 @@ public class BitmapFont {
 		return size;
 	}
 
-	/** getRegion. */
-	public TextureRegion t() {
+	public TextureRegion getRegion() {
 		return region;
 	}
 
-	/** draw(batch, text, x, y). */
-	public void g(g_2 batch, CharSequence text, float x, float y) {
+	public void draw(SpriteBatch batch, CharSequence text, float x, float y) {
 	}
 
-	/** draw(batch, layout, x, y). */
-	public void h(g_2 batch, b_2 layout, float x, float y) {
+	public void draw(SpriteBatch batch, GlyphLayout layout, float x, float y) {
 	}
 
-	/** dispose. */
-	public void a() {
+	public void dispose() {
 	}
 }

@@ -8,11 +8,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class TextureAtlas {
-	private final Map<String, h_2.a_2> regions = new LinkedHashMap<>();
+	/** A named region of an atlas page. */
+	public static class AtlasRegion extends TextureRegion {
+		public final String name;
+
+		public AtlasRegion(Texture page, String name) {
+			super(page, 0, 0, 0, 0);
+			this.name = name;
+		}
+	}
+
+	private final Map<String, AtlasRegion> regions = new LinkedHashMap<>();
 
 	public TextureAtlas(FileHandle packFile) {
 		Texture page = null;
-		h_2.a_2 region = null;
+		AtlasRegion region = null;
 		for (String raw : packFile.readString().split("\n")) {
 			String line = raw.trim();
 			int colon = line.indexOf(':');
@@ -22,7 +32,7 @@ public class TextureAtlas {
 			} else if (page == null) {
 				page = new Texture(packFile.parent().child(line));
 			} else if (colon < 0) {
-				region = new h_2.a_2(page, line);
+				region = new AtlasRegion(page, line);
 				regions.putIfAbsent(line, region);
 			} else if (region != null && line.matches("(xy|size|bounds)\\s*:.*")) {
 				// xy: x, y / size: w, h / bounds: x, y, w, h
@@ -40,12 +50,8 @@ public class TextureAtlas {
 	}
 
 	/** The first region of that name, or null when the atlas has none. */
-	public h_2.a_2 findRegion(String name) {
+	public AtlasRegion findRegion(String name) {
 		return regions.get(name);
 	}
 
-	/** findRegion. */
-	public h_2.a_2 h(String name) {
-		return findRegion(name);
-	}
 }

@@ -23,28 +23,23 @@ public class TextureRegion {
 		this(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
 	}
 
-	/** getRegionHeight. */
-	public int b() {
+	public int getRegionHeight() {
 		return regionHeight;
 	}
 
-	/** getRegionWidth. */
-	public int c() {
+	public int getRegionWidth() {
 		return regionWidth;
 	}
 
-	/** getRegionX. */
-	public int d() {
+	public int getRegionX() {
 		return regionX;
 	}
 
-	/** getRegionY. */
-	public int e() {
+	public int getRegionY() {
 		return regionY;
 	}
 
-	/** getTexture. */
-	public Texture f() {
+	public Texture getTexture() {
 		return texture;
 	}
 }

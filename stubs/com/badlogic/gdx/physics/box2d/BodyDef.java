@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D BodyDef; obfuscated fields in libGDX order: a type, b position, j fixedRotation.
+// Stand-in for libGDX's Box2D BodyDef.
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;

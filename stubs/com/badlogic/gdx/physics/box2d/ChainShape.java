@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D ChainShape; h is the obfuscated createChain.
+// Stand-in for libGDX's Box2D ChainShape.
 package com.badlogic.gdx.physics.box2d;
 
 import org.jbox2d.common.Vec2;
@@ -10,8 +10,8 @@ public class ChainShape extends Shape {
 		super(new org.jbox2d.collision.shapes.ChainShape());
 	}
 
-	/** createChain: an open chain through the vertices */
-	public void h(Vector2[] vertices) {
+	/** An open chain through the vertices */
+	public void createChain(Vector2[] vertices) {
 		Vec2[] v = new Vec2[vertices.length];
 		for (int i = 0; i < v.length; i++) v[i] = Body.vec(vertices[i]);
 		((org.jbox2d.collision.shapes.ChainShape) shape).createChain(v, v.length);

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D Filter; obfuscated fields in libGDX order: a categoryBits, b maskBits, c groupIndex.
+// Stand-in for libGDX's Box2D Filter.
 package com.badlogic.gdx.physics.box2d;
 
 public class Filter {

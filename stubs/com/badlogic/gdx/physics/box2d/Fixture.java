@@ -26,17 +26,12 @@ public class Fixture {
 		this.userData = userData;
 	}
 
-	/** setUserData */
-	public void f(Object userData) {
-		setUserData(userData);
-	}
-
 	public boolean testPoint(float x, float y) {
 		return fixture.testPoint(new Vec2(x, y));
 	}
 
-	/** setDensity; the body's mass is not recomputed, as in Box2D. */
-	public void e(float density) {
+	/** The body's mass is not recomputed, as in Box2D. */
+	public void setDensity(float density) {
 		fixture.setDensity(density);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D Shape: wraps a JBox2D shape; g/a are the obfuscated setRadius/dispose.
+// Stand-in for libGDX's Box2D Shape: wraps a JBox2D shape.
 package com.badlogic.gdx.physics.box2d;
 
 public abstract class Shape {
@@ -12,17 +12,8 @@ public abstract class Shape {
 		shape.setRadius(radius);
 	}
 
-	/** setRadius */
-	public void g(float radius) {
-		setRadius(radius);
-	}
-
 	/** Nothing to free: JBox2D shapes are Java objects, and fixtures keep their own copy. */
 	public void dispose() {
 	}
 
-	/** dispose */
-	public void a() {
-		dispose();
-	}
 }

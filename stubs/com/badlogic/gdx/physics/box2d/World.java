@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D World: hands every call on to a JBox2D world; one-letter methods are the obfuscated spellings.
+// Stand-in for libGDX's Box2D World: hands every call on to a JBox2D world.
 package com.badlogic.gdx.physics.box2d;
 
 import org.jbox2d.collision.AABB;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.joints.DistanceJoint;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
-import app.box2d.joints.MouseJointConfig;
+import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 
 public class World {
 	final org.jbox2d.dynamics.World world;
@@ -27,29 +27,15 @@ public class World {
 		return new Body(world.createBody(d));
 	}
 
-	/** createBody */
-	public Body i(BodyDef def) {
-		return createBody(def);
-	}
-
-	public Joint createJoint(z1.e_2 def) {
-		return mouseJoint(def.bodyA, def.bodyB, def.collideConnected, def.target, def.maxForce, def.frequencyHz, def.dampingRatio);
-	}
-
-	/** createJoint */
-	public Joint n(MouseJointConfig def) {
-		return mouseJoint(def.bodyA, def.bodyB, def.collideConnected, def.target, def.maxForce, def.frequencyHz, def.dampingRatio);
-	}
-
-	private Joint mouseJoint(Body a, Body b, boolean collideConnected, Vector2 target, float maxForce, float frequencyHz, float dampingRatio) {
+	public Joint createJoint(MouseJointDef def) {
 		org.jbox2d.dynamics.joints.MouseJointDef d = new org.jbox2d.dynamics.joints.MouseJointDef();
-		d.bodyA = a.body;
-		d.bodyB = b.body;
-		d.collideConnected = collideConnected;
-		d.target.set(target.x, target.y);
-		d.maxForce = maxForce;
-		d.frequencyHz = frequencyHz;
-		d.dampingRatio = dampingRatio;
+		d.bodyA = def.bodyA.body;
+		d.bodyB = def.bodyB.body;
+		d.collideConnected = def.collideConnected;
+		d.target.set(def.target.x, def.target.y);
+		d.maxForce = def.maxForce;
+		d.frequencyHz = def.frequencyHz;
+		d.dampingRatio = def.dampingRatio;
 		return new MouseJoint((org.jbox2d.dynamics.joints.MouseJoint) world.createJoint(d));
 	}
 
@@ -67,28 +53,21 @@ public class World {
 		world.destroyJoint(joint.joint);
 	}
 
-	/** destroyJoint */
-	public void t(MouseJoint joint) {
-		destroyJoint(joint);
-	}
-
 	/** Reports every fixture whose bounding box overlaps the given box, until the callback answers false. */
-	public void queryAABB(y1.e_2 callback, float lowerX, float lowerY, float upperX, float upperY) {
-		world.queryAABB(f -> callback.a((Fixture) f.getUserData()), new AABB(new Vec2(lowerX, lowerY), new Vec2(upperX, upperY)));
+	public void queryAABB(QueryCallback callback, float lowerX, float lowerY, float upperX, float upperY) {
+		world.queryAABB(f -> callback.reportFixture((Fixture) f.getUserData()), new AABB(new Vec2(lowerX, lowerY), new Vec2(upperX, upperY)));
 	}
 
-	/** step(timeStep, velocityIterations, positionIterations) */
-	public void C(float timeStep, int velocityIterations, int positionIterations) {
+	public void step(float timeStep, int velocityIterations, int positionIterations) {
 		world.step(timeStep, velocityIterations, positionIterations);
 	}
 
-	/** clearForces */
-	public void h() {
+	public void clearForces() {
 		world.clearForces();
 	}
 
-	/** setContactListener: the listener gets libGDX-shaped contacts whose fixtures carry the game's user data. */
-	public void u(ContactListener listener) {
+	/** The listener gets libGDX-shaped contacts whose fixtures carry the game's user data. */
+	public void setContactListener(ContactListener listener) {
 		Contact contact = new Contact();
 		Manifold manifold = new Manifold();
 		ContactImpulse impulse = new ContactImpulse();

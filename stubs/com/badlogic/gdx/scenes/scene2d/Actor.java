@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.badlogic.gdx.graphics.g2d.g_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Actor {
 	Group parent;
@@ -12,19 +12,9 @@ public class Actor {
 	boolean visible = true;
 	final List<EventListener> listeners = new ArrayList<>();
 
-	/** addListener. */
-	public boolean q(EventListener listener) {
+	public boolean addListener(EventListener listener) {
 		if (listeners.contains(listener)) return false;
 		return listeners.add(listener);
-	}
-
-	/** addListener. */
-	public boolean w1(EventListener listener) {
-		return q(listener);
-	}
-
-	public boolean addClickListener(EventListener listener) {
-		return q(listener);
 	}
 
 	public List<EventListener> getListeners() {
@@ -48,8 +38,7 @@ public class Actor {
 		return visible && x >= 0 && x < width && y >= 0 && y < height ? this : null;
 	}
 
-	/** setVisible. */
-	public void n0(boolean visible) {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 
@@ -57,8 +46,7 @@ public class Actor {
 		return visible;
 	}
 
-	/** setPosition. */
-	public void i0(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
@@ -71,42 +59,38 @@ public class Actor {
 		return y;
 	}
 
-	/** setSize. */
-	public void k0(float width, float height) {
+	public void setSize(float width, float height) {
 		this.width = width;
 		this.height = height;
 	}
 
-	/** getWidth. */
-	public float O() {
+	public float getWidth() {
 		return width;
 	}
 
-	/** getHeight. */
-	public float C() {
+	public float getHeight() {
 		return height;
 	}
 
-	/** getPrefWidth: layout is not computed, so the size set. */
-	public float h() {
+	/** Layout is not computed, so the size set. */
+	public float getPrefWidth() {
 		return width;
 	}
 
-	/** getPrefHeight. */
-	public float e() {
+	public float getPrefHeight() {
 		return height;
 	}
 
-	/** draw(batch, parentAlpha): nothing is drawn. */
-	public void w(g_2 batch, float parentAlpha) {
+	/** Nothing is drawn. */
+	public void draw(SpriteBatch batch, float parentAlpha) {
 	}
 
 	public Group getParent() {
 		return parent;
 	}
 
-	/** remove(): leaves the parent. */
-	public boolean b0() {
-		return parent != null && parent.H0(this);
+	/** Leaves the parent. */
+	public boolean remove() {
+		return parent != null && parent.removeActor(this);
 	}
 }

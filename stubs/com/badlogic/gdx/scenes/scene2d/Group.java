@@ -7,22 +7,19 @@ import java.util.List;
 public class Group extends Actor {
 	final List<Actor> children = new ArrayList<>();
 
-	/** addActor. */
-	public void v0(Actor actor) {
-		if (actor.parent != null) actor.parent.H0(actor);
+	public void addActor(Actor actor) {
+		if (actor.parent != null) actor.parent.removeActor(actor);
 		children.add(actor);
 		actor.parent = this;
 	}
 
-	/** removeActor. */
-	public boolean H0(Actor actor) {
+	public boolean removeActor(Actor actor) {
 		if (!children.remove(actor)) return false;
 		actor.parent = null;
 		return true;
 	}
 
-	/** clearChildren. */
-	public void r1() {
+	public void clearChildren() {
 		for (Actor child : children) child.parent = null;
 		children.clear();
 	}

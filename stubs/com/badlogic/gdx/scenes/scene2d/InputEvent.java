@@ -1,7 +1,7 @@
 // Stand-in for libGDX scene2d InputEvent; toString() is the type name ("touchDown"), as the listeners compare it.
 package com.badlogic.gdx.scenes.scene2d;
 
-public class InputEvent extends a2.c_2 {
+public class InputEvent extends Event {
 	public enum Type {
 		touchDown, touchUp, touchDragged, mouseMoved, scrolled, keyDown, keyUp, keyTyped
 	}

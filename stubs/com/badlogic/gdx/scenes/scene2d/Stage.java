@@ -3,42 +3,39 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;
 
-import view.GameViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.InputProcessor;
 
-public class Stage implements scene2d.EventListener {
+public class Stage implements InputProcessor {
 	private final Group root = new Group();
-	private GameViewport viewport;
+	private Viewport viewport;
 
 	public Group getRoot() {
 		return root;
 	}
 
-	@Override
-	public void l0(GameViewport viewport) {
+	public void setViewport(Viewport viewport) {
 		this.viewport = viewport;
 	}
 
-	@Override
-	public void N(Actor actor) {
-		root.v0(actor);
+	public void addActor(Actor actor) {
+		root.addActor(actor);
 	}
 
-	/** act(): no actions run here. */
-	@Override
-	public void L() {
+	/** No actions run here. */
+	public void act() {
 	}
 
-	/** draw(): nothing is drawn. */
-	@Override
-	public void V() {
+	/** Nothing is drawn. */
+	public void draw() {
 	}
 
 	private boolean touch(InputEvent.Type type, int screenX, int screenY, int pointer, int button) {
 		Vector2 v = new Vector2(screenX, screenY);
-		if (viewport != null) v = viewport.n(v);
+		if (viewport != null) v = viewport.unproject(v);
 		Actor target = root.hit(v.x - root.x, v.y - root.y);
 		if (target == null) return false;
-		InputEvent event = new a2.f_2();
+		InputEvent event = new InputEvent();
 		event.type = type;
 		event.stageX = v.x;
 		event.stageY = v.y;
@@ -48,56 +45,56 @@ public class Stage implements scene2d.EventListener {
 	}
 
 	private boolean key(InputEvent.Type type) {
-		InputEvent event = new a2.f_2();
+		InputEvent event = new InputEvent();
 		event.type = type;
 		return root.fire(event);
 	}
 
 	/** touchDragged. */
 	@Override
-	public boolean o(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return touch(InputEvent.Type.touchDragged, screenX, screenY, pointer, 0);
 	}
 
 	/** touchUp. */
 	@Override
-	public boolean i(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return touch(InputEvent.Type.touchUp, screenX, screenY, pointer, button);
 	}
 
 	/** touchDown. */
 	@Override
-	public boolean g(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return touch(InputEvent.Type.touchDown, screenX, screenY, pointer, button);
 	}
 
 	/** mouseMoved. */
 	@Override
-	public boolean h(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	/** scrolled. */
 	@Override
-	public boolean n(float amountX, float amountY) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	/** keyDown. */
 	@Override
-	public boolean t(int keycode) {
+	public boolean keyDown(int keycode) {
 		return key(InputEvent.Type.keyDown);
 	}
 
 	/** keyUp. */
 	@Override
-	public boolean u(int keycode) {
+	public boolean keyUp(int keycode) {
 		return key(InputEvent.Type.keyUp);
 	}
 
 	/** keyTyped. */
 	@Override
-	public boolean C(char character) {
+	public boolean keyTyped(char character) {
 		return key(InputEvent.Type.keyTyped);
 	}
 }

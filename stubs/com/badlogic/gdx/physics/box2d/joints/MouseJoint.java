@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Box2D MouseJoint; b is the obfuscated setTarget.
+// Stand-in for libGDX's Box2D MouseJoint.
 package com.badlogic.gdx.physics.box2d.joints;
 
 import org.jbox2d.common.Vec2;
@@ -15,8 +15,4 @@ public class MouseJoint extends Joint {
 		((org.jbox2d.dynamics.joints.MouseJoint) joint).setTarget(new Vec2(target.x, target.y));
 	}
 
-	/** setTarget */
-	public void b(Vector2 target) {
-		setTarget(target);
-	}
 }

@@ -2,78 +2,59 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class Cell {
-	/** width. */
-	public Cell z(float width) {
+	public Cell width(float width) {
 		return this;
 	}
 
-	/** height. */
-	public Cell k(float height) {
+	public Cell height(float height) {
 		return this;
 	}
 
-	/** colspan. */
-	public Cell d(int colspan) {
+	public Cell colspan(int colspan) {
 		return this;
 	}
 
-	/** padTop. */
-	public Cell p(float pad) {
+	public Cell padTop(float pad) {
 		return this;
 	}
 
-	/** padLeft. */
-	public Cell q(float pad) {
+	public Cell padLeft(float pad) {
 		return this;
 	}
 
-	/** padRight. */
-	public Cell r(float pad) {
+	public Cell padRight(float pad) {
 		return this;
 	}
 
-	/** padBottom. */
-	public Cell s(float pad) {
+	public Cell padBottom(float pad) {
 		return this;
 	}
 
-	/** expand. */
-	public Cell f() {
+	public Cell expand() {
 		return this;
 	}
 
-	/** expandX. */
-	public Cell g() {
+	public Cell expandX() {
 		return this;
 	}
 
-	/** left. */
-	public Cell m() {
+	public Cell left() {
 		return this;
 	}
 
-	/** right. */
-	public Cell t() {
+	public Cell right() {
 		return this;
 	}
 
-	/** top. */
-	public Cell y() {
+	public Cell top() {
 		return this;
 	}
 
-	/** center. */
-	public Cell h() {
+	public Cell center() {
 		return this;
 	}
 
-	/** center. */
-	public Cell b() {
-		return this;
-	}
-
-	/** fill. */
-	public Cell a() {
+	public Cell fill() {
 		return this;
 	}
 }

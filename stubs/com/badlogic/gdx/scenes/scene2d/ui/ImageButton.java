@@ -9,12 +9,12 @@ public class ImageButton extends Table {
 	public ImageButton(Drawable imageUp) {
 		this(new ImageButtonStyle());
 		style.up = imageUp;
-		k0(imageUp.getMinWidth(), imageUp.getMinHeight());
+		setSize(imageUp.getMinWidth(), imageUp.getMinHeight());
 	}
 
 	public ImageButton(ImageButtonStyle style) {
 		this.style = style;
-		if (style.up != null) k0(style.up.getMinWidth(), style.up.getMinHeight());
+		if (style.up != null) setSize(style.up.getMinWidth(), style.up.getMinHeight());
 	}
 
 	public ImageButtonStyle getStyle() {

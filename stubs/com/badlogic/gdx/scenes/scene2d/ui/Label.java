@@ -16,8 +16,7 @@ public class Label extends Actor {
 		this.style = style;
 	}
 
-	/** setText. */
-	public void H0(CharSequence text) {
+	public void setText(CharSequence text) {
 		this.text = String.valueOf(text);
 	}
 
@@ -29,13 +28,11 @@ public class Label extends Actor {
 		return style;
 	}
 
-	/** setAlignment. */
-	public void B0(int alignment) {
+	public void setAlignment(int alignment) {
 		this.alignment = alignment;
 	}
 
-	/** setFontScale. */
-	public void F0(float fontScale) {
+	public void setFontScale(float fontScale) {
 		this.fontScale = fontScale;
 	}
 

@@ -15,26 +15,23 @@ public class ScrollPane extends Group {
 
 	public ScrollPane(Actor widget, ScrollPaneStyle style) {
 		this.style = style;
-		if (widget != null) v0(widget);
+		if (widget != null) addActor(widget);
 	}
 
 	public ScrollPaneStyle getStyle() {
 		return style;
 	}
 
-	/** setFadeScrollBars. */
-	public void p1(boolean fadeScrollBars) {
+	public void setFadeScrollBars(boolean fadeScrollBars) {
 		this.fadeScrollBars = fadeScrollBars;
 	}
 
-	/** setOverscroll. */
-	public void k1(boolean x, boolean y) {
+	public void setOverscroll(boolean x, boolean y) {
 		overscrollX = x;
 		overscrollY = y;
 	}
 
-	/** setScrollingDisabled. */
-	public void q1(boolean x, boolean y) {
+	public void setScrollingDisabled(boolean x, boolean y) {
 		disableX = x;
 		disableY = y;
 	}

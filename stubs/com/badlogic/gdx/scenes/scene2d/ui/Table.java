@@ -9,31 +9,23 @@ public class Table extends Group {
 	private Drawable backdrop;
 	private boolean fillParent;
 
-	/** add(actor). */
-	public Cell U0(Actor actor) {
-		v0(actor);
+	public Cell add(Actor actor) {
+		addActor(actor);
 		return new Cell();
 	}
 
-	/** add(): an empty cell. */
-	public Cell T0() {
+	/** An empty cell. */
+	public Cell add() {
 		return new Cell();
 	}
 
-	/** row(). */
-	public Cell s1() {
+	public Cell row() {
 		return new Cell();
 	}
 
-	/** background(drawable). */
-	public Table t1(Drawable background) {
+	public Table background(Drawable background) {
 		setBackground(background);
 		return this;
-	}
-
-	/** setBackground. */
-	public void X0(Drawable background) {
-		setBackground(background);
 	}
 
 	public void setBackground(Drawable background) {
@@ -44,33 +36,27 @@ public class Table extends Group {
 		return backdrop;
 	}
 
-	/** setFillParent. */
-	public void S0(boolean fillParent) {
+	public void setFillParent(boolean fillParent) {
 		this.fillParent = fillParent;
 	}
 
-	/** top(). */
-	public Table v1() {
+	public Table top() {
 		return this;
 	}
 
-	/** center(). */
-	public Table Y0() {
+	public Table center() {
 		return this;
 	}
 
-	/** left(). */
-	public Table n1() {
+	public Table left() {
 		return this;
 	}
 
-	/** padLeft. */
-	public Table q1(float pad) {
+	public Table padLeft(float pad) {
 		return this;
 	}
 
-	/** padTop. */
-	public Table p1(float pad) {
+	public Table padTop(float pad) {
 		return this;
 	}
 }

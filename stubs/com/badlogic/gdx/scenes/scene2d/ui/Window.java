@@ -13,8 +13,8 @@ public class Window extends Table {
 	public Window(String title, WindowStyle style) {
 		this.style = style;
 		titleLabel = new Label(title, new Label.LabelStyle(style.titleFont, style.titleFontColor));
-		titleTable.U0(titleLabel);
-		v0(titleTable);
+		titleTable.add(titleLabel);
+		addActor(titleTable);
 		setBackground(style.background);
 	}
 
@@ -22,13 +22,11 @@ public class Window extends Table {
 		return style;
 	}
 
-	/** getTitleTable. */
-	public Table y1() {
+	public Table getTitleTable() {
 		return titleTable;
 	}
 
-	/** getTitleLabel. */
-	public Label x1() {
+	public Label getTitleLabel() {
 		return titleLabel;
 	}
 

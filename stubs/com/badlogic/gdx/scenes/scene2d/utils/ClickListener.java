@@ -1,4 +1,4 @@
-// Stand-in for libGDX ClickListener: a touchDown is taken (returns true), whichever spelling a subclass overrides.
+// Stand-in for libGDX ClickListener: a touchDown is taken (returns true).
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

@@ -16,11 +16,11 @@ public class TextureRegionDrawable implements Drawable {
 
 	@Override
 	public float getMinWidth() {
-		return region == null ? 0 : region.c();
+		return region == null ? 0 : region.getRegionWidth();
 	}
 
 	@Override
 	public float getMinHeight() {
-		return region == null ? 0 : region.b();
+		return region == null ? 0 : region.getRegionHeight();
 	}
 }

@@ -12,7 +12,7 @@ public class GoogleSignInAccount {
 	}
 
 	/** Parses a stored account (fromJsonString). */
-	public static GoogleSignInAccount n(String json) throws JSONException {
+	public static GoogleSignInAccount fromJsonString(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		return new GoogleSignInAccount(o.has("email") ? o.getString("email") : null);
 	}
