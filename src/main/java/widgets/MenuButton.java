@@ -22,7 +22,7 @@ public class MenuButton extends ImageButton {
 	}
 
 	/** Swaps the image for the atlas region of that name. */
-	public void x1(String regionName) {
+	public void setImage(String regionName) {
 		getStyle().up = new TextureRegionDrawable(game.atlas.findRegion(regionName));
 	}
 }

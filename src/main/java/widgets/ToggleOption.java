@@ -36,7 +36,7 @@ public class ToggleOption extends Table {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
-		toggle.x1(checked ? "toggleOn" : "toggleOff");
+		toggle.setImage(checked ? "toggleOn" : "toggleOff");
 	}
 
 	public boolean isChecked() {

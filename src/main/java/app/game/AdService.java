@@ -1,21 +1,21 @@
 package app.game;
 
 /**
- * Ads, rating, online state and sign-in, passed in when GameScreen is constructed.
+ * Ads, sharing and store links, passed in when GameScreen is constructed.
  */
 public interface AdService {
-	boolean isSupported();
-	boolean isAdsEnabled();
-	void setAdsEnabled(boolean value);
-	void showBanner();
-	void hideBanner();
-	boolean isInterstitialReady();
+	boolean isRewardedVideoLoaded();
+	boolean isInterstitialClosed();
+	void setBannerVisible(boolean value);
+	void loadPreferences();
+	void showRewardedInterstitial();
+	boolean isRewardEarned();
 	void showInterstitial();
-	void rateApp();
-	boolean isOnline();
-	boolean isSignedIn();
-	void setSignedIn(boolean value);
-	void signIn();
+	void showRewardedVideo();
+	boolean isRewardedInterstitialLoaded();
+	boolean isInterstitialLoaded();
+	void setRewardEarned(boolean value);
+	void shareApp();
 	String getPlatform();
-	String getStoreUrl(String string);
+	String getStoreUrl(String key);
 }

@@ -14,12 +14,12 @@ abstract public class BasePanel extends Table {
 	public String musicTrack = "game-music";
 	
 	public boolean running;
-	public Stage screen;
+	public Stage stage;
 	
-	public int frameIndex;
-	public int frameCount;
+	public int pendingAction;
+	public int rewardCoins;
 	
-	protected Image soundPlayer;
+	protected Image overlay;
 
 	public abstract void buildUi();
 	public abstract void refreshUi();

@@ -31,8 +31,8 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  */
 public class GameScreen extends Game{
 
-	public OrthographicCamera world;
-	public Viewport stage;
+	public OrthographicCamera camera;
+	public Viewport viewport;
 	
 	public SpriteBatch batch;
 	
@@ -182,19 +182,19 @@ public class GameScreen extends Game{
 		super.resize(width, height);
 
 		// The viewport must get each new window size, or scaling keeps the old one.
-		stage.update(width, height);
+		viewport.update(width, height);
 
 	}
 
 	@Override
 	public void create() {
 
-		world = new OrthographicCamera();
-		stage = new FitViewport(440, 782, world);
-		stage.apply();
-		world.setToOrtho(false);
+		camera = new OrthographicCamera();
+		viewport = new FitViewport(440, 782, camera);
+		viewport.apply();
+		camera.setToOrtho(false);
 		// 220 and 391 are half of 440 and 782, which centres the camera on the virtual area.
-		world.position.set(220, 391, 0);
+		camera.position.set(220, 391, 0);
 
 		batch = new SpriteBatch();
 		assets = new AssetManager();
@@ -209,10 +209,10 @@ public class GameScreen extends Game{
 
 		super.render();
 
-		world.update();
-		stage.apply();
+		camera.update();
+		viewport.apply();
 
-		batch.setProjectionMatrix(world.combined);
+		batch.setProjectionMatrix(camera.combined);
 
 		// Checked every frame. loadedStep makes the handover below run only once.
 		if(assets.update() && assets.isFinished()) {

@@ -29,7 +29,7 @@ public class FadeTransitionScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        ((GameScreen) Gdx.app.getListener()).stage.update(width, height);
+        ((GameScreen) Gdx.app.getListener()).viewport.update(width, height);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class MainMenuScreen extends MenuScreen {
     public MainMenuScreen(GameScreen game) {
         super(game);
 
-        game.ads.showBanner();
-        game.ads.setAdsEnabled(true);
+        game.ads.loadPreferences();
+        game.ads.setBannerVisible(true);
 
         String platform = game.ads.getPlatform();
 
@@ -149,7 +149,7 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 refreshUi();
-                new SettingsDialog(game, MainMenuScreen.this).addListener(screen);
+                new SettingsDialog(game, MainMenuScreen.this).show(stage);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -161,7 +161,7 @@ public class MainMenuScreen extends MenuScreen {
                 if (game.prefs.getBoolean("sound.enabled", true))
                     game.assets.get("nextButton.wav", Sound.class).play();
 
-                game.ads.signIn();
+                game.ads.shareApp();
 
                 return true;
             }
@@ -189,8 +189,8 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 MoreGamesScreen mngame = new MoreGamesScreen(MainMenuScreen.this);
-                mainTable.addActor(soundPlayer);
-                mngame.addWindowListener(screen);
+                mainTable.addActor(overlay);
+                mngame.show(stage);
 
                 return true;
             }
@@ -204,8 +204,8 @@ public class MainMenuScreen extends MenuScreen {
                     game.assets.get("nextButton.wav", Sound.class).play();
 
                 ShopDialog shop = new ShopDialog(MainMenuScreen.this);
-                mainTable.addActor(soundPlayer);
-                shop.addListener(screen);
+                mainTable.addActor(overlay);
+                shop.show(stage);
 
                 return true;
             }
@@ -253,8 +253,8 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 FriendlyModeDialog fmode = new FriendlyModeDialog(MainMenuScreen.this);
-                mainTable.addActor(soundPlayer);
-                fmode.addWindowListener(screen);
+                mainTable.addActor(overlay);
+                fmode.show(stage);
 
                 return true;
             }
@@ -295,8 +295,8 @@ public class MainMenuScreen extends MenuScreen {
                 game.prefs.putString("musicSelected", musicTrack);
 
                 ChallengeScreen cmode = new ChallengeScreen(MainMenuScreen.this);
-                mainTable.addActor(soundPlayer);
-                cmode.addWindowListener(screen);
+                mainTable.addActor(overlay);
+                cmode.show(stage);
 
                 return true;
             }
@@ -305,7 +305,7 @@ public class MainMenuScreen extends MenuScreen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class MatchScreen extends MenuScreen {
       game.assets.get("stadium-crowd.mp3", Music.class).play();
     }
     game.assets.get(musicTrack + ".mp3", Music.class).stop();
-    game.ads.setAdsEnabled(false);
+    game.ads.setBannerVisible(false);
     shader = new ShaderProgram(Gdx.files.internal("files/vertex.glsl"), Gdx.files
         .internal("files/fragment.glsl"));
     shader.setUniformf("a_color", 1.0f, 1.0f, 1.0f, 1.0f);
@@ -136,7 +136,7 @@ public class MatchScreen extends MenuScreen {
     createPlayers(game.atlas);
     initMatchState();
     pauseButton = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("pause")));
-    screen.addActor(pauseButton);
+    stage.addActor(pauseButton);
     pauseButton.setPosition(440.0f - pauseButton.getWidth(), (782.0f - pauseButton.getHeight()) / 2.0f);
     pauseButton.addListener(new InputListener() {
 
@@ -212,7 +212,7 @@ public class MatchScreen extends MenuScreen {
     game.batch.end();
     // nets are drawn with the custom shader
     shader.begin();
-    shader.setUniformMatrix("u_projTrans", game.world.combined.scl(32.0f));
+    shader.setUniformMatrix("u_projTrans", game.camera.combined.scl(32.0f));
     shader.setUniformi("u_texture", 0);
     bottomGoal.drawNet(shader);
     topGoal.drawNet(shader);
@@ -805,43 +805,43 @@ public class MatchScreen extends MenuScreen {
 
   @Override
   public void buildUi() {
-    // frameIndex 3 leaves the match after an interstitial, or at once when none is loaded.
-    if (frameIndex == 3) {
-      if (game.ads.isSignedIn()) {
+    // pendingAction 3 leaves the match after an interstitial, or at once when none is loaded.
+    if (pendingAction == 3) {
+      if (game.ads.isInterstitialLoaded()) {
         interstitialPending = true;
         game.ads.showInterstitial();
       } else {
         leaveMatch();
       }
-    } else if ((frameIndex == 2) || (frameIndex == 6)) {
-      if (game.ads.isOnline()) {
-        game.ads.hideBanner();
-      } else if (game.ads.isSupported()) {
-        game.ads.rateApp();
-      } else if (frameIndex == 6) {
+    } else if ((pendingAction == 2) || (pendingAction == 6)) {
+      if (game.ads.isRewardedInterstitialLoaded()) {
+        game.ads.showRewardedInterstitial();
+      } else if (game.ads.isRewardedVideoLoaded()) {
+        game.ads.showRewardedVideo();
+      } else if (pendingAction == 6) {
         resultScreen.refreshUi();
         new MessageDialog("Video Ad",
             "Please check your\ninternet connection\nand try again!", true,
-            resultScreen).addListener(screen);
+            resultScreen).show(stage);
       } else {
         showAdError = true;
       }
-    } else if (frameIndex == 1) {
-      if (game.ads.isSupported()) {
-        game.ads.rateApp();
-      } else if (game.ads.isOnline()) {
-        game.ads.hideBanner();
+    } else if (pendingAction == 1) {
+      if (game.ads.isRewardedVideoLoaded()) {
+        game.ads.showRewardedVideo();
+      } else if (game.ads.isRewardedInterstitialLoaded()) {
+        game.ads.showRewardedInterstitial();
       } else {
         if ((adFailed) && (resultScreen != null)) {
           resultScreen.refreshUi();
           new MessageDialog("Video Ad",
               "Please check your\ninternet connection\nand try again!", true,
-              resultScreen).addListener(screen);
+              resultScreen).show(stage);
         } else if ((adLoaded) && (pauseMenu != null)) {
           pauseMenu.refreshUi();
           new MessageDialog("Video Ad",
               "Please check your\ninternet connection\nand try again!", true,
-              pauseMenu).addListener(screen);
+              pauseMenu).show(stage);
         }
       }
     }
@@ -854,7 +854,7 @@ public class MatchScreen extends MenuScreen {
     }
     // This flag is set when buildUi showed an interstitial; leaving waits until that interstitial
     // closes.
-    if ((interstitialPending) && (game.ads.isAdsEnabled())) {
+    if ((interstitialPending) && (game.ads.isInterstitialClosed())) {
       interstitialPending = false;
       leaveMatch();
     }
@@ -1010,7 +1010,7 @@ public class MatchScreen extends MenuScreen {
           mainTable.clearChildren();
           resultScreen = new RewardVideoDialog(this, topPlayer.team, bottomPlayer.team, componentType, isFullTime,
               isTour);
-          resultScreen.addWindowListener(screen);
+          resultScreen.show(stage);
           pauseMenu.close();
         } else if (adClosed) {
           showSecondHalfPrompt();
@@ -1054,7 +1054,7 @@ public class MatchScreen extends MenuScreen {
   @Override
   public void show() {
     InputMultiplexer multiplexer = new InputMultiplexer();
-    multiplexer.addProcessor(screen);
+    multiplexer.addProcessor(stage);
     multiplexer.addProcessor(new InputProcessor() {
 
       @Override
@@ -1197,7 +1197,7 @@ public class MatchScreen extends MenuScreen {
           // touchLocked keeps the first valid press; later presses are dropped until the release
           // handler clears the lock. A press outside both active zones is discarded.
           if (!touchLocked) {
-            touchPoint = game.stage.unproject(new Vector2(
+            touchPoint = game.viewport.unproject(new Vector2(
                 screenX, screenY));
             if (upperZone.contains(touchPoint)
                 && upperZoneActive) {
@@ -1292,7 +1292,7 @@ public class MatchScreen extends MenuScreen {
     // adLoaded halts the clock, the goal checks and the body updates in updateMatch.
     adLoaded = true;
     pauseButton.setVisible(false);
-    pauseMenu.addWindowListener(screen);
+    pauseMenu.show(stage);
   }
 
   public void resumeMatch() {

@@ -35,34 +35,34 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 	public MenuScreen(GameScreen g) {
 		game = g;
 		
-		screen = new Stage();
-		screen.setViewport(game.stage);
+		stage = new Stage();
+		stage.setViewport(game.viewport);
 		mainTable = new Table();
 		mainTable.setFillParent(true);
-		screen.addActor(mainTable);
-		soundPlayer = new Image(g.atlas.findRegion("Black-Rectangle"));
+		stage.addActor(mainTable);
+		overlay = new Image(g.atlas.findRegion("Black-Rectangle"));
 	}
 	
 
 	/**
 	 * Acts on a finished ad once. The ready flag is cleared first so the same reward is not
-	 * granted again on the next frame. Returns true only for frameIndex 6, after its coins are
+	 * granted again on the next frame. Returns true only for pendingAction 6, after its coins are
 	 * added.
 	 */
 	public boolean processAdResult() {
-		if(game.ads.isInterstitialReady()) {
-			game.ads.setSignedIn(false);
-			switch(frameIndex) {
+		if(game.ads.isRewardEarned()) {
+			game.ads.setRewardEarned(false);
+			switch(pendingAction) {
 			case 1:
 				game.setScreen(new FadeTransitionScreen(game.getScreen(), new MatchScreen(game)));
 				break;
 				
 			case 2: case 6:
-				// Adds frameCount coins to the stored total: with 50 stored and frameCount 20 it
+				// Adds rewardCoins coins to the stored total: with 50 stored and rewardCoins 20 it
 				// becomes 70.
 				int coins = game.prefs.getInt("numberOfCoins");
-				game.prefs.putInt("numberOfCoins", coins + frameCount);
-				if(frameIndex == 6) return true;
+				game.prefs.putInt("numberOfCoins", coins + rewardCoins);
+				if(pendingAction == 6) return true;
 				break;
 				
 			case 7:
@@ -75,7 +75,7 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 			showAdError = false;
 			refreshUi();
 			MessageDialog d = new MessageDialog("Video Ad", "Please check your\ninternet connection\nand try again!", true, this);
-			d.addListener(screen);
+			d.show(stage);
 		}
 		return false;
 	}	
@@ -87,7 +87,7 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 	
 	@Override
 	public void resize(int width, int height) {
-		game.stage.update(width, height);
+		game.viewport.update(width, height);
 	}
 	
 	@Override
@@ -102,8 +102,8 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 		if(adRequested  && !adLoaded && !adFailed && !adClosed) renderTable = false;
 		
 		if(renderTable) {
-			screen.act();
-			screen.draw();
+			stage.act();
+			stage.draw();
 		}
 	}
 
@@ -123,13 +123,13 @@ public abstract class MenuScreen extends BasePanel implements Screen {
 
 	@Override
 	public void refreshUi() {
-		mainTable.addActor(soundPlayer);
+		mainTable.addActor(overlay);
 	}
 	
 	
 	@Override
 	public void clearUi() {
-		mainTable.removeActor(soundPlayer);
+		mainTable.removeActor(overlay);
 	}
 
 	public abstract void openSettingsScreen();

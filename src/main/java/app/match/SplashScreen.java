@@ -37,7 +37,7 @@ public class SplashScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        game.stage.update(width, height);
+        game.viewport.update(width, height);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class TeamSelectScreen extends MenuScreen {
 	
 	@Override
 	public void show() {
-		Gdx.input.setInputProcessor(screen);
+		Gdx.input.setInputProcessor(stage);
 	}
 
 
@@ -231,8 +231,8 @@ public class TeamSelectScreen extends MenuScreen {
 	public void buildUi() {
 		// Shows a loaded ad or retries a failed one. Otherwise it sets the error flag, and
 		// processAdResult shows the dialog on the next frame.
-		if(game.ads.isSupported()) game.ads.rateApp();
-		else if(game.ads.isOnline()) game.ads.hideBanner();
+		if(game.ads.isRewardedVideoLoaded()) game.ads.showRewardedVideo();
+		else if(game.ads.isRewardedInterstitialLoaded()) game.ads.showRewardedInterstitial();
 		else showAdError = true;
 	}
 

@@ -342,7 +342,7 @@ public class TournamentScreen extends MenuScreen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override
@@ -352,18 +352,18 @@ public class TournamentScreen extends MenuScreen {
     }
 
     /**
-     * Only when frameIndex is 4 is the tournament saved and play moved on to TournamentScreen2.
+     * Only when pendingAction is 4 is the tournament saved and play moved on to TournamentScreen2.
      * Otherwise an ad is tried: the primary one if loaded, then the fallback, and showAdError is
      * set when neither is ready.
      */
     @Override
     public void buildUi() {
-        if (frameIndex != 4) {
-            if (game.ads.isSupported()) {
-                game.ads.rateApp();
+        if (pendingAction != 4) {
+            if (game.ads.isRewardedVideoLoaded()) {
+                game.ads.showRewardedVideo();
             } else {
-                if (game.ads.isOnline()) {
-                    game.ads.hideBanner();
+                if (game.ads.isRewardedInterstitialLoaded()) {
+                    game.ads.showRewardedInterstitial();
                 } else {
                     showAdError = true;
                 }
@@ -377,7 +377,7 @@ public class TournamentScreen extends MenuScreen {
     @Override
     public void startMatch() {
         refreshUi();
-        tourController.addWindowListener (screen);
+        tourController.show (stage);
     }
 
     @Override

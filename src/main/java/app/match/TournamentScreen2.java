@@ -91,7 +91,7 @@ public class TournamentScreen2 extends MenuScreen {
     public TournamentScreen2(GameScreen game) {
         super(game);
 
-        game.ads.setAdsEnabled(true);
+        game.ads.setBannerVisible(true);
 
         //Get the current state of the flow
         loadState(game.prefs);
@@ -1170,7 +1170,7 @@ public class TournamentScreen2 extends MenuScreen {
 
         Image shadow = new Image(game.atlas.findRegion("shadowTrophy"));
         shadow.setPosition(0,0);
-        screen.addActor(shadow);
+        stage.addActor(shadow);
 
         // The champion is teams[0][0], as advanceRound leaves it after the final.
         p.add(new Image(game.atlas.findRegion(teams[0][0].code + "Icon"))).padTop(-10);
@@ -1843,7 +1843,7 @@ public class TournamentScreen2 extends MenuScreen {
 
         // The flag makes the rebuild from the saved state happen once, not on every frame while
         // the ad reports closed.
-        if (interstitialPending && game.ads.isAdsEnabled()) {
+        if (interstitialPending && game.ads.isInterstitialClosed()) {
             interstitialPending = false;
             game.setScreen(new TournamentScreen2(game));
         }
@@ -1901,9 +1901,9 @@ public class TournamentScreen2 extends MenuScreen {
             if (selectedTeam2 != null) {
                 game.setScreen(new FadeTransitionScreen(game.getScreen(), new MatchScreen(game)));
             } else {
-                if (game.ads.isSignedIn() && round % 2 != 0) {
+                if (game.ads.isInterstitialLoaded() && round % 2 != 0) {
                     interstitialPending = true;
-                    game.ads.setAdsEnabled(false);
+                    game.ads.setBannerVisible(false);
                     game.ads.showInterstitial();
                 } else {
                     game.setScreen(new FadeTransitionScreen(game.getScreen(), new TournamentScreen2(game)));
@@ -1979,7 +1979,7 @@ public class TournamentScreen2 extends MenuScreen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override

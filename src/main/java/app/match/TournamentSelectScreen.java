@@ -87,7 +87,7 @@ public class TournamentSelectScreen extends MenuScreen {
 
     @Override
     public void show() {
-        Gdx.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(stage);
     }
 
     @Override
@@ -101,11 +101,11 @@ public class TournamentSelectScreen extends MenuScreen {
      */
     @Override
     public void buildUi() {
-        if (game.ads.isSupported()) {
-            game.ads.rateApp();
+        if (game.ads.isRewardedVideoLoaded()) {
+            game.ads.showRewardedVideo();
         } else {
-            if (game.ads.isOnline()) {
-                game.ads.hideBanner();
+            if (game.ads.isRewardedInterstitialLoaded()) {
+                game.ads.showRewardedInterstitial();
             } else {
                 showAdError = true;
             }

@@ -172,7 +172,7 @@ public class TournamentSetupScreen extends MenuScreen {
 	
 	@Override
 	public void show() {
-		Gdx.input.setInputProcessor(screen);
+		Gdx.input.setInputProcessor(stage);
 	}
 
 

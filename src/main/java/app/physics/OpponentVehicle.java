@@ -36,7 +36,7 @@ public class OpponentVehicle extends Vehicle {
     }
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        assets.stage.unproject(touchPos.set(screenX, screenY, 0));
+        assets.viewport.unproject(touchPos.set(screenX, screenY, 0));
         if (touchPos.y > 391) {
             QueryCallback callback = new QueryCallback() {
                 @Override
@@ -65,7 +65,7 @@ public class OpponentVehicle extends Vehicle {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (touchPointer == pointer) {
             if (mouseJoint == null) return false;
-            assets.stage.unproject(touchPos.set(screenX, screenY, 0));
+            assets.viewport.unproject(touchPos.set(screenX, screenY, 0));
             // Moves onto the other side keep the old target but still consume the event.
             if (touchPos.y > 391) mouseJoint.setTarget(dragTarget.set(touchPos.x / 32f, touchPos.y / 32f));
             return true;

@@ -39,7 +39,7 @@ public class PlayerVehicle extends Vehicle {
     }
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        assets.stage.unproject(touchPos.set(screenX, screenY, 0));
+        assets.viewport.unproject(touchPos.set(screenX, screenY, 0));
         if (touchPos.y < 391) {
             QueryCallback callback = new QueryCallback() {
                 @Override
@@ -71,7 +71,7 @@ public class PlayerVehicle extends Vehicle {
         if (touchPointer == pointer) {
             // Touch moves past 391 leave the target unchanged, but the event is still consumed.
             if (mouseJoint == null) return false;
-            assets.stage.unproject(touchPos.set(screenX, screenY, 0));
+            assets.viewport.unproject(touchPos.set(screenX, screenY, 0));
             if (touchPos.y < 391) mouseJoint.setTarget(dragTarget.set(touchPos.x / 32f, touchPos.y / 32f));
             return true;
         } else return false;

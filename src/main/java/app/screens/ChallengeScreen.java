@@ -31,10 +31,10 @@ public class ChallengeScreen extends BasePanel {
     private SaveLoadDialog matchScreen;
 
     public ChallengeScreen(MenuScreen menuScreen) {
-        screen = menuScreen.screen;
+        stage = menuScreen.stage;
         // The cast requires the application listener to be a GameScreen and throws otherwise.
         game = (GameScreen) Gdx.app.getListener();
-        soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
+        overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         /* C O N F I G U R E   W Y N D O W */
         Window.WindowStyle ws = new Window.WindowStyle();
@@ -112,7 +112,7 @@ public class ChallengeScreen extends BasePanel {
     public void showMatch(MenuScreen menuScreen) {
         matchScreen = new SaveLoadDialog(this, menuScreen);
         refreshUi();
-        matchScreen.addWindowListener(menuScreen.screen);
+        matchScreen.show(menuScreen.stage);
     }
 
     /** Removes the challenge window. */
@@ -128,19 +128,19 @@ public class ChallengeScreen extends BasePanel {
 
     @Override
     public void refreshUi() {
-        window.addActor(soundPlayer);
+        window.addActor(overlay);
     }
 
     @Override
     public void clearUi() {
-        window.removeActor(soundPlayer);
+        window.removeActor(overlay);
     }
 
     /**
-     * Passes the given listener to the challenge window.
+     * Shows the challenge window on the stage.
      */
-    public void addWindowListener(Stage listener) {
-        window.show(listener);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 
 }

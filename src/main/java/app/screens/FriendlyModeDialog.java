@@ -106,9 +106,9 @@ public class FriendlyModeDialog {
     }
 
     /**
-     * Passes the given listener to the friendly mode window.
+     * Shows the friendly mode window on the stage.
      */
-    public void addWindowListener(Stage listener) {
-        window.show(listener);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 }

@@ -73,7 +73,7 @@ public class GameEndedDialog extends Table {
 						game.assets.get("nextButton.wav", Sound.class).play();
 					SettingsDialog recordsDialog = new SettingsDialog(game, dialog);
 					dialog.refreshUi();
-					recordsDialog.addListener(((MatchScreen) game.getScreen()).screen);
+					recordsDialog.show(((MatchScreen) game.getScreen()).stage);
 					return true;
 				}
 			});
@@ -100,10 +100,10 @@ public class GameEndedDialog extends Table {
 						"Watch a video ad\nto retry the game.", false, dialog);
 				dialog.refreshUi();
 				BasePanel messageScreen = dialog.getOwner();
-				// frameIndex is set on the dialog's owner before the retry message attaches its
+				// pendingAction is set on the dialog's owner before the retry message attaches its
 				// listener. The quit path uses 3 instead.
-				messageScreen.frameIndex = 1;
-				messageDialog.addListener(messageScreen.screen);
+				messageScreen.pendingAction = 1;
+				messageDialog.show(messageScreen.stage);
 				return true;
 			}
 		});
@@ -119,8 +119,8 @@ public class GameEndedDialog extends Table {
 							"Are you sure that\ndo you want to\nleave the match?", false, dialog);
 					dialog.refreshUi();
 					MenuScreen menuScreen = (MenuScreen) game.getScreen();
-					menuScreen.frameIndex = 3;
-					messageDialog.addListener(menuScreen.screen);
+					menuScreen.pendingAction = 3;
+					messageDialog.show(menuScreen.stage);
 				} else {
 					// After a finished match the crowd loop stops, checked against the sound
 					// preference, and menu music starts only if music is enabled.

@@ -116,7 +116,7 @@ public class MessageDialog {
         window.hide();
     }
 
-    public void addListener(Stage e) {
-        window.show(e);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 }

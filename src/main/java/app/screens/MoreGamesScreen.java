@@ -32,7 +32,7 @@ public class MoreGamesScreen extends BasePanel {
     public MoreGamesScreen(MenuScreen menuScreen) {
         GameScreen game = (GameScreen) Gdx.app.getListener();
         // Overlay image that refreshUi adds and clearUi removes.
-        soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
+        overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 
         /* C O N F I G U R E   W Y N D O W */
         Window.WindowStyle ws = new Window.WindowStyle();
@@ -132,19 +132,19 @@ public class MoreGamesScreen extends BasePanel {
 
     @Override
     public void refreshUi() {
-        window.addActor(soundPlayer);
+        window.addActor(overlay);
     }
 
     @Override
     public void clearUi() {
-        window.removeActor(soundPlayer);
+        window.removeActor(overlay);
     }
 
     /**
-     * Passes the given listener to the more games window.
+     * Shows the more games window on the stage.
      */
-    public void addWindowListener(Stage listener) {
-        window.show(listener);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 
 }

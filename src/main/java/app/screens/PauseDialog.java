@@ -65,10 +65,10 @@ public class PauseDialog extends Table {
 				MessageDialog messageDialog = new MessageDialog("RETRY",
 						"Watch a video ad\nto retry the game.", false, owner);
 				owner.refreshUi();
-				// frameIndex is set to 1 for retry and 3 for quit, after owner.refreshUi() and
+				// pendingAction is set to 1 for retry and 3 for quit, after owner.refreshUi() and
 				// before the message dialog registers on the menu screen.
-				menuScreen.frameIndex = 1;
-				messageDialog.addListener(menuScreen.screen);
+				menuScreen.pendingAction = 1;
+				messageDialog.show(menuScreen.stage);
 				return true;
 			}
 		});
@@ -94,7 +94,7 @@ public class PauseDialog extends Table {
 					game.assets.get("nextButton.wav", Sound.class).play();
 				SettingsDialog recordsDialog = new SettingsDialog(game, owner);
 				owner.refreshUi();
-				recordsDialog.addListener(menuScreen.screen);
+				recordsDialog.show(menuScreen.stage);
 				return true;
 			}
 		});
@@ -108,8 +108,8 @@ public class PauseDialog extends Table {
 				MessageDialog messageDialog = new MessageDialog("QUIT MATCH",
 						"Are you sure that\ndo you want to\nleave the match?", false, owner);
 				owner.refreshUi();
-				menuScreen.frameIndex = 3;
-				messageDialog.addListener(menuScreen.screen);
+				menuScreen.pendingAction = 3;
+				messageDialog.show(menuScreen.stage);
                 return true;
 			}
 		});

@@ -124,7 +124,7 @@ public class SettingsDialog {
         window.hide();
     }
 
-    public void addListener(Stage e) {
-        window.show(e);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 }

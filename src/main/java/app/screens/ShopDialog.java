@@ -114,7 +114,7 @@ public class ShopDialog extends BasePanel {
         window.removeActor(background);
     }
 
-    public void addListener(Stage e) {
-        window.show(e);
+    public void show(Stage stage) {
+        window.show(stage);
     }
 }

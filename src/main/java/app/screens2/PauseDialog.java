@@ -29,12 +29,12 @@ public class PauseDialog extends BasePanel {
 
 	public PauseDialog(final MenuScreen owner) {
 		this.owner = owner;
-		this.screen = owner.screen;
+		this.stage = owner.stage;
 		// Reuses the owner's musicTrack rather than creating a new one.
 		this.musicTrack = owner.musicTrack;
 		GameScreen game = (GameScreen)Gdx.app.getListener();
 		
-		soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
+		overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
 		windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle"));
 		windowStyle.titleFont = game.headerFont;
@@ -76,8 +76,8 @@ public class PauseDialog extends BasePanel {
 		matchScreen.endPause();
 	}
 
-	public void addWindowListener(Stage listener) {
-		window.show(listener);
+	public void show(Stage stage) {
+		window.show(stage);
 	}
 
 	public void close() {
@@ -93,11 +93,11 @@ public class PauseDialog extends BasePanel {
 
 	@Override
 	public void refreshUi() {
-		window.addActor(soundPlayer);
+		window.addActor(overlay);
 	}
 
 	@Override
 	public void clearUi() {
-		window.removeActor(soundPlayer);
+		window.removeActor(overlay);
 	}
 }

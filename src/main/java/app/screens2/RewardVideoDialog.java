@@ -33,10 +33,10 @@ public class RewardVideoDialog extends BasePanel {
 	public RewardVideoDialog(final MenuScreen owner, Team team1, Team team2, String result, boolean btsVisible, boolean
 		submitVisible) {
 		this.owner = owner;
-		this.screen = owner.screen;
+		this.stage = owner.stage;
 		GameScreen game = (GameScreen)Gdx.app.getListener();
 		
-		soundPlayer = new Image(game.atlas.findRegion("Black-Rectangle"));
+		overlay = new Image(game.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
 		windowStyle.background = new TextureRegionDrawable(game.atlas.findRegion("Black-Rectangle"));
 		windowStyle.titleFont = game.headerFont;
@@ -89,8 +89,8 @@ public class RewardVideoDialog extends BasePanel {
 		owner.applySettings(prefs);
 	}
 	
-	public void addWindowListener(Stage listener) {
-		window.show(listener);
+	public void show(Stage stage) {
+		window.show(stage);
 	}
 	/**
 	 * The reward message only switches once owner.processAdResult() returns true. The coin count
@@ -117,17 +117,17 @@ public class RewardVideoDialog extends BasePanel {
 	}
 
 	/**
-	 * refreshUi and clearUi both hand the same soundPlayer instance to window, so they should stay
+	 * refreshUi and clearUi both hand the same overlay instance to window, so they should stay
 	 * paired.
 	 */
 	@Override
 	public void refreshUi() {
-		window.addActor(soundPlayer);
+		window.addActor(overlay);
 	}
 
 	@Override
 	public void clearUi() {
-		window.removeActor(soundPlayer);
+		window.removeActor(overlay);
 	}
 
 	public MenuScreen getOwner() {

@@ -59,7 +59,7 @@ public class SaveLoadDialog extends BasePanel {
 		this.owner = owner;
 		this.context = (GameScreen)Gdx.app.getListener();
 		loadState(context.prefs);
-		soundPlayer = new Image(context.atlas.findRegion("Black-Rectangle"));
+		overlay = new Image(context.atlas.findRegion("Black-Rectangle"));
 		Window.WindowStyle windowStyle = new Window.WindowStyle();
 		windowStyle.background = new TextureRegionDrawable(context.atlas.findRegion("loadSaveWindow"));
 		windowStyle.titleFont = context.largeFont;
@@ -317,19 +317,19 @@ public class SaveLoadDialog extends BasePanel {
 	}
 	private void confirmDelete(final BasePanel parent) {
 		// 5 marks a pending delete confirmation
-		parent.frameIndex = 5;
-		// buildUi tests owner.frameIndex, so the owner must carry the 5 too, not just the parent.
-		frameIndex = 5;
-		owner.frameIndex = 5;
-		new MessageDialog("DELETE", "Are you sure that\nyou want to delete it?", false, this).addListener(parent.screen);
+		parent.pendingAction = 5;
+		// buildUi tests owner.pendingAction, so the owner must carry the 5 too, not just the parent.
+		pendingAction = 5;
+		owner.pendingAction = 5;
+		new MessageDialog("DELETE", "Are you sure that\nyou want to delete it?", false, this).show(parent.stage);
 	}
 	private void confirmOverwrite(final BasePanel parent) {
-		// Only the parent is marked here; owner.frameIndex is left as it was.
-		parent.frameIndex = 4;
-		new MessageDialog("OVERWRITE", "Are you sure that\nyou want overwrite it?", false, this).addListener(parent.screen);
+		// Only the parent is marked here; owner.pendingAction is left as it was.
+		parent.pendingAction = 4;
+		new MessageDialog("OVERWRITE", "Are you sure that\nyou want overwrite it?", false, this).show(parent.stage);
 	}
-	public void addWindowListener(Stage listener) {
-		window.show(listener);
+	public void show(Stage stage) {
+		window.show(stage);
 	}
 
 	public void close() {
@@ -340,7 +340,7 @@ public class SaveLoadDialog extends BasePanel {
 	@Override
 	public void buildUi() {
 		// Delete confirmed: clear the selected slot
-		if (owner.frameIndex == 5) {
+		if (owner.pendingAction == 5) {
 			// Turns the slot back into the NO DATA placeholder before its prefs are wiped. The
 			// slot stays selected.
 			slots[selectedSlot].clearChildren();
@@ -355,11 +355,11 @@ public class SaveLoadDialog extends BasePanel {
 
 	@Override
 	public void refreshUi() {
-		window.addActor(soundPlayer);
+		window.addActor(overlay);
 	}
 
 	@Override
 	public void clearUi() {
-		window.removeActor(soundPlayer);
+		window.removeActor(overlay);
 	}
 }

@@ -82,7 +82,7 @@ public class ItemShopWindow extends Table
                         new MessageDialog("BUY", "You don't have\nenough coins to buy\nthis item !",true, ItemShopWindow.this.parentScreen) ;
 
                 // game.getScreen() must be a MenuScreen, or the cast throws.
-                confirmation.addListener(((MenuScreen) game.getScreen()).screen);
+                confirmation.show(((MenuScreen) game.getScreen()).stage);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -108,7 +108,7 @@ public class ItemShopWindow extends Table
         buyButton.setEnabled(false);
 
         MessageDialog confirmation = new MessageDialog("BUY","Congratulations !\nyou have purchased\nthis item !",true,parentScreen);
-        confirmation.addListener(((MenuScreen) game.getScreen()).screen);
+        confirmation.show(((MenuScreen) game.getScreen()).stage);
 
         parentScreen.refreshUi();
     }

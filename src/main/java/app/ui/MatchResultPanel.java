@@ -37,7 +37,7 @@ public class MatchResultPanel extends Table {
 
     /**
      * Bar for choosing two teams. Next starts the match only when neither picker is locked.
-     * Otherwise it shows the video-ad dialog and sets frameIndex to 7.
+     * Otherwise it shows the video-ad dialog and sets pendingAction to 7.
      */
     public MatchResultPanel(MenuScreen menu, TeamPicker first, TeamPicker second) {
         this.context = ((GameScreen) Gdx.app.getListener());
@@ -82,12 +82,12 @@ public class MatchResultPanel extends Table {
                     menu.startMatch();
                 } else {
                     menu.refreshUi();
-                    menu.frameIndex = 7;
+                    menu.pendingAction = 7;
                     new MessageDialog(
                             "Video Ad",
                             "Watch the Video Ad\nto play with this team.",
                             false, menu
-                    ).addListener(menu.screen);
+                    ).show(menu.stage);
                 }
 
                 return super.touchDown(event, x, y, pointer, button);
@@ -156,8 +156,8 @@ public class MatchResultPanel extends Table {
                             "Watch the Video Ad\nto play in this\ntournament.",
                             false, menu
                     );
-                    menu.frameIndex = 7;
-                    dialog.addListener(menu.screen);
+                    menu.pendingAction = 7;
+                    dialog.show(menu.stage);
                 }
 
                 return super.touchDown(event, x, y, pointer, button);
@@ -166,8 +166,8 @@ public class MatchResultPanel extends Table {
     }
 
     /**
-     * Title bar with an optional reward button. Clicking reward sets frameIndex to 6 and copies
-     * frames into menu.frameCount. Pending replaces the title text once disableReward runs.
+     * Title bar with an optional reward button. Clicking reward sets pendingAction to 6 and copies
+     * frames into menu.rewardCoins. Pending replaces the title text once disableReward runs.
      */
     public MatchResultPanel(MenuScreen menu, String title, boolean hasReward, String pending, int frames) {
         this.context = ((GameScreen) Gdx.app.getListener());
@@ -194,8 +194,8 @@ public class MatchResultPanel extends Table {
                         context.assets.get("nextButton.wav", Sound.class).play();
                     }
 
-                    menu.frameIndex = 6;
-                    menu.frameCount = frames;
+                    menu.pendingAction = 6;
+                    menu.rewardCoins = frames;
                     menu.buildUi();
                     return super.touchDown(event, x, y, pointer, button);
                 }
@@ -253,15 +253,15 @@ public class MatchResultPanel extends Table {
                 menu.refreshUi();
 
                 if (!menu.adRewarded) {
-                    dialog.addWindowListener(menu.screen);
+                    dialog.show(menu.stage);
                 } else {
                     MessageDialog msgDialog = new MessageDialog(
                             "Video Ad",
                             "Watch the Video Ad\nto play with this team.",
                             false, menu
                     );
-                    menu.frameIndex = 7;
-                    msgDialog.addListener(menu.screen);
+                    menu.pendingAction = 7;
+                    msgDialog.show(menu.stage);
                 }
 
                 return super.touchDown(event, x, y, pointer, button);
@@ -371,7 +371,7 @@ public class MatchResultPanel extends Table {
             if (result == 0) {
                 btnBack.setVisible(false);
             } else if (result == 1) {
-                btnNext.x1("play");
+                btnNext.setImage("play");
             } else if (result == 2 || result == 3) {
                 btnBack.setVisible(false);
             }

@@ -92,7 +92,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     /**
      * The no-argument Handler binds to the thread that builds this activity. Visibility changes
-     * posted from setAdsEnabled therefore run on the UI thread, even when the caller is the game
+     * posted from setBannerVisible therefore run on the UI thread, even when the caller is the game
      * thread.
      */
     @SuppressLint("HandlerLeak")
@@ -132,10 +132,10 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(params);
         createBannerAd();
-        // Posts a hide message, so the banner starts hidden until setAdsEnabled(true) is called.
+        // Posts a hide message, so the banner starts hidden until setBannerVisible(true) is called.
         // The handler reads bannerAd when the message is processed, so createBannerAd must run
         // first.
-        setAdsEnabled(false);
+        setBannerVisible(false);
         layout.addView(createGameView(config));
         // Added after the game view so the banner draws over it at the bottom of the layout.
         layout.addView(bannerAd);
@@ -298,7 +298,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                // Cleared on both load and load failure. isAdsEnabled is therefore true only
+                // Cleared on both load and load failure. isInterstitialClosed is therefore true only
                 // between an interstitial closing or failing to show and the next load result.
                 interstitialDismissed = false;
                 Log.i("ContentValues", "onAdLoaded");
@@ -330,7 +330,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public void hideBanner() {
+    public void showRewardedInterstitial() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -350,9 +350,9 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         Log.d("ContentValues", "The user earned the reward.");
                                         rewardItem.getAmount();
                                         rewardItem.getType();
-                                        // rewardEarned is set true only here and in rateApp.
-                                        // setSignedIn is the only other writer, and
-                                        // isInterstitialReady reads it.
+                                        // rewardEarned is set true only here and in showRewardedVideo.
+                                        // setRewardEarned is the only other writer, and
+                                        // isRewardEarned reads it.
                                         rewardEarned = true;
                                     }
                                 });
@@ -362,7 +362,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         // Called when ad is dismissed.
                                         super.onAdDismissedFullScreenContent();
                                         if (progress != null) progress.dismiss();
-                                        // Cleared so isOnline turns false and the next hideBanner
+                                        // Cleared so isRewardedInterstitialLoaded turns false and the next showRewardedInterstitial
                                         // call loads a fresh ad instead of reusing the one just
                                         // shown.
                                         rewardedInterstitialAd = null;
@@ -375,7 +375,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         if (progress != null) progress.dismiss();
                                         // No reload starts after a failed show. The next
-                                        // hideBanner call takes the else branch and loads.
+                                        // showRewardedInterstitial call takes the else branch and loads.
                                         rewardedInterstitialAd = null;
                                     }
                                 });
@@ -392,31 +392,31 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public void showBanner() {
-        // preferences stays null until showBanner runs. Every getter and putter below dereferences
+    public void loadPreferences() {
+        // preferences stays null until loadPreferences runs. Every getter and putter below dereferences
         // it and throws NullPointerException if called earlier.
         preferences = Gdx.app.getPreferences("AirSoccer");
     }
 
     @Override
-    public void setAdsEnabled(boolean enabled) {
+    public void setBannerVisible(boolean enabled) {
         bannerHandler.sendEmptyMessage(enabled ? showBannerMessage : hideBannerMessage);
     }
 
 
     @Override
-    public boolean isAdsEnabled() {
+    public boolean isInterstitialClosed() {
         // Reports interstitialDismissed; see loadInterstitial for when it is cleared.
         return this.interstitialDismissed;
     }
 
     @Override
-    public void rateApp() {
+    public void showRewardedVideo() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Same flow as hideBanner, but for the rewarded video. isSupported reports
+                    // Same flow as showRewardedInterstitial, but for the rewarded video. isRewardedVideoLoaded reports
                     // whether one is loaded.
                     if (rewardedVideoAd != null) {
                         final ProgressDialog progress = ProgressDialog.show(AndroidLauncher.this, "Ads", "Showing ads...", true);
@@ -447,7 +447,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         // Called when ad fails to show.
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         if (progress != null) progress.dismiss();
-                                        // No reload starts here either. The next rateApp call
+                                        // No reload starts here either. The next showRewardedVideo call
                                         // loads one.
                                         rewardedVideoAd = null;
                                     }
@@ -465,7 +465,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public void signIn() {
+    public void shareApp() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Share Air Soccer Ball");
@@ -481,20 +481,20 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isInterstitialLoaded() {
         // True while an interstitial is loaded and has not yet been dismissed or failed to show.
         return this.interstitialAd != null;
     }
 
     @Override
-    public void setSignedIn(boolean value) {
+    public void setRewardEarned(boolean value) {
         // The only way to reset rewardEarned after a reward sets it.
         this.rewardEarned = value;
     }
 
     @Override
-    public boolean isInterstitialReady() {
-        // Reports whether a reward was earned since the last setSignedIn(false).
+    public boolean isRewardEarned() {
+        // Reports whether a reward was earned since the last setRewardEarned(false).
         return this.rewardEarned;
     }
 
@@ -540,13 +540,13 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isRewardedVideoLoaded() {
         // True while a rewarded video is loaded and not yet dismissed or failed.
         return rewardedVideoAd != null;
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isRewardedInterstitialLoaded() {
         // True while a rewarded interstitial is loaded and not yet dismissed or failed.
         return rewardedInterstitialAd != null;
     }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -94,7 +93,7 @@ public abstract class GameTestBase {
     }
 
     protected Stage stage() {
-        return (Stage) ((MenuScreen) screen()).screen;
+        return ((MenuScreen) screen()).stage;
     }
 
     /** Every actor under the stage root, depth first. */

@@ -15,7 +15,6 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 
-
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -175,11 +174,11 @@ public class PenaltyAndEndTest extends GameTestBase {
         aiTeam.score = ai;
         int before = launcher.getInt("numberOfCoins");
         RewardVideoDialog dialog = new RewardVideoDialog(menu, playerTeam, aiTeam, opponent, false, false);
-        dialog.addWindowListener(stage());
+        dialog.show(stage());
         assertEquals(player + "-" + ai + " " + opponent, before + coins, launcher.getInt("numberOfCoins"));
         click(visibleButton("reward"));
-        assertEquals(6, menu.frameIndex);
-        assertEquals(extra, menu.frameCount);
+        assertEquals(6, menu.pendingAction);
+        assertEquals(extra, menu.rewardCoins);
         dialog.close();
     }
 
