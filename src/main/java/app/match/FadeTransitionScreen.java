@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.ScreenUtils;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.GL20;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.Game;
 import app.game.GameScreen;
@@ -42,11 +43,9 @@ public class FadeTransitionScreen implements Screen {
             to.render(Gdx.graphics.getDeltaTime());
         }
 
-        // GL_BLEND
-        Gdx.gl.glEnable(3042);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.gl.glBlendFunc(770,
-                771);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA,
+                GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         shapes.setColor(0, 0, 0, alpha);
         shapes.begin(ShapeRenderer.ShapeType.Filled);
@@ -54,7 +53,7 @@ public class FadeTransitionScreen implements Screen {
         shapes.end();
 
         // Blending is switched off again, so the next drawing starts from the same GL state.
-        Gdx.gl.glDisable(3042);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
 
         // Fade to black over the old screen, then back out over the new one
         if (alpha >= 1) {

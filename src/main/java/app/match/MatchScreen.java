@@ -34,6 +34,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class MatchScreen extends MenuScreen {
   private final ShaderProgram shader;
@@ -304,7 +305,7 @@ public class MatchScreen extends MenuScreen {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
           Color.WHITE));
-      statusLabel.setAlignment(1);
+      statusLabel.setAlignment(Align.center);
     }
     mainTable.clearChildren();
     refreshUi();
@@ -381,7 +382,7 @@ public class MatchScreen extends MenuScreen {
     if (statusLabel == null) {
       statusLabel = new Label("", new Label.LabelStyle(game.bigHeaderFont,
           Color.WHITE));
-      statusLabel.setAlignment(1);
+      statusLabel.setAlignment(Align.center);
     }
     mainTable.clearChildren();
     refreshUi();
@@ -394,7 +395,7 @@ public class MatchScreen extends MenuScreen {
   private void showStartPrompt() {
     statusLabel = new Label("Touch the screen to\nstart the match.",
         new Label.LabelStyle(game.bigHeaderFont, Color.WHITE));
-    statusLabel.setAlignment(1);
+    statusLabel.setAlignment(Align.center);
     refreshUi();
     mainTable.add(statusLabel).center();
     adLoaded = true;

@@ -143,7 +143,7 @@ public class AiPlayer extends Vehicle {
     private boolean chaseTarget(float originX, float originY, float x, float y, Player player) {
 
         // get a new random target
-        if((double) (System.currentTimeMillis() - lastCheckTime) > retargetDelay) {
+        if((System.currentTimeMillis() - lastCheckTime) > retargetDelay) {
 
             lastCheckTime = System.currentTimeMillis();
             // These are pixel values; they are divided by 32 when used.

@@ -16,10 +16,12 @@ import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.GL20;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,12 +83,12 @@ public class Bridge {
         if (mesh == null) mesh = createMesh();
         mesh.setVertices(vertexData);
         if (texture != null) texture.bind();
-        Gdx.gl.glEnable(3042); // GL_BLEND
-        Gdx.gl.glEnable(3553); // GL_TEXTURE_2D
-        Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glEnable(GL20.GL_TEXTURE_2D);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         drawMesh(mesh, shader);
         // Blending stays enabled after this call.
-        Gdx.gl.glDisable(3553);
+        Gdx.gl.glDisable(GL20.GL_TEXTURE_2D);
     }
 
     /**
@@ -155,15 +157,15 @@ public class Bridge {
             // bottom row. Anchors are static, radius 5, and are kept in extraJoints rather than
             // joints. The left anchor sits 16 units left of the origin; the right one sits (25 +
             // 2) × 8 = 216 to the right.
-            Body top = createBody(world, originX + (-2 * 8), originY + (-2 * 8), 5, true, true, collisionGroup, 0F, 0F, 0F);
+            Body top = createBody(world, originX + (-2 * cellSize), originY + (-2 * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][1], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
 
-            top = createBody(world, originX + ((bodies[0].length + 2) * cellSize), originY + (-2 * 8), 5, true, true, collisionGroup, 0F, 0F, 0F);
+            top = createBody(world, originX + ((bodies[0].length + 2) * cellSize), originY + (-2 * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][bodies[0].length - 3], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
         } else {
-            Body top = createBody(world, originX + (-2 * 8), originY + ((bodies.length + 2) * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
+            Body top = createBody(world, originX + (-2 * cellSize), originY + ((bodies.length + 2) * cellSize), 5, true, true, collisionGroup, 0F, 0F, 0F);
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][2], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
             extraJoints.add(JointFactory.createDistanceJoint(world, bodies[bodies.length - 2][3], top, new Vector2(0, 0), new Vector2(0, 0), cellSize));
 
@@ -218,14 +220,14 @@ public class Bridge {
     private Mesh createMesh() {
         short[] indices = createIndices();
         Mesh mesh = new Mesh(false, vertexData.length, indices.length,
-                new VertexAttribute(1, 2, "a_position"),
-                new VertexAttribute(16, 2, "a_texCoord"));
+                new VertexAttribute(Usage.Position, 2, "a_position"),
+                new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"));
         mesh.setIndices(indices);
         return mesh;
     }
 
     protected void drawMesh(Mesh mesh, ShaderProgram shader) {
-        mesh.render(shader, 5); // 5 = GL_TRIANGLE_STRIP
+        mesh.render(shader, GL20.GL_TRIANGLE_STRIP);
     }
 
     /**

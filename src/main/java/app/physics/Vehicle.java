@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
@@ -136,11 +135,11 @@ public abstract class Vehicle {
     }
 
     public void setFriction(float friction) {
-        ((Fixture) body.getFixtureList().get(0)).setFriction(friction);
+        body.getFixtureList().get(0).setFriction(friction);
     }
 
     public void setDensity(float density) {
-        ((Fixture) body.getFixtureList().get(0)).setDensity(density);
+        body.getFixtureList().get(0).setDensity(density);
     }
 
     public void setTransform(float x, float y, float angle) {

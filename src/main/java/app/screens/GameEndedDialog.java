@@ -12,6 +12,7 @@ import app.game.BasePanel;
 import app.game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import app.match.FadeTransitionScreen;
 import app.match.MainMenuScreen;
 import app.match.MatchScreen;
@@ -32,7 +33,7 @@ public class GameEndedDialog extends Table {
 		// game ended dialog label
     	Label label = new Label("GAME ENDED", new Label.LabelStyle
 				(game.headerFont, new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f)));
-    	label.setAlignment(1);
+    	label.setAlignment(Align.center);
     	// The pause layout passes 23 to p() instead of 15.
     	if (isPause) add(label).padTop(23f).width(202f); else add(label).padTop(15f).width(202f);
         

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import widgets.ItemButton;
 
 /**
@@ -97,7 +98,7 @@ public class MessageDialog {
         windowStyle.titleFontColor = new Color(0.7137255f, 0.9882353f, 0.6392157f, 1.0f);
 
         window = new Dialog(title, windowStyle);
-        window.getTitleLabel().setAlignment(1);
+        window.getTitleLabel().setAlignment(Align.center);
         window.getTitleTable().padTop(-53.0f);
         window.row();
 
@@ -105,7 +106,7 @@ public class MessageDialog {
         mesageTable.background(new TextureRegionDrawable(game.atlas.findRegion("smallTable")));
 
         final var messageLabel = new Label(desc, new Label.LabelStyle(game.hudFont, Color.WHITE));
-        messageLabel.setAlignment(1);
+        messageLabel.setAlignment(Align.center);
         mesageTable.add(messageLabel);
 
         window.add(mesageTable).padBottom(-3.0f).padTop(-3.0f);

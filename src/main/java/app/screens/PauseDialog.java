@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import app.match.MenuScreen;
 import widgets.MenuButton2;
 
@@ -31,7 +32,7 @@ public class PauseDialog extends Table {
 		// pause dialog label
     	Label label = new Label("PAUSE", new Label.LabelStyle
 				(game.headerFont, new Color(182f / 255f, 252f / 255f, 163f / 255f, 1f)));
-    	label.setAlignment(1);
+    	label.setAlignment(Align.center);
     	add(label).padTop(23f).width(202f);
         
         row();

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -142,7 +143,7 @@ public class SaveLoadDialog extends BasePanel {
 				// Slot index 2 with tournament "African_Cup" and team "Reds" gives "CAF 3 - REDS".
 				// Locale.ROOT keeps upper-casing independent of the device locale.
 				Label label6 = new Label(tournamentPrefix + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT), style6);
-				label6.setAlignment(8);
+				label6.setAlignment(Align.left);
 				
 				slots[i].add(label6).width(130).height(45);
 				slots[i].add(new Label("   ", new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))))
@@ -345,7 +346,7 @@ public class SaveLoadDialog extends BasePanel {
 			// slot stays selected.
 			slots[selectedSlot].clearChildren();
 			Label label = new Label("---- NO DATA ----", new Label.LabelStyle(context.tinyFont, Color.WHITE));
-			label.setAlignment(1);
+			label.setAlignment(Align.center);
 			slots[selectedSlot].add(label).width(330).height(45);
 			clearSlotPreferences(context.prefs);
 		} else {

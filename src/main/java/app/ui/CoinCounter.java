@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class CoinCounter extends Table {
 
@@ -20,7 +21,7 @@ public class CoinCounter extends Table {
         background(new TextureRegionDrawable(game.atlas.findRegion("coinLabel")));
         
         coinLabel = new Label(text,new Label.LabelStyle(game.hudFont,new Color(1,236/255.0f,137/255.0f,1)));
-        coinLabel.setAlignment(1);
+        coinLabel.setAlignment(Align.center);
         add(coinLabel).width(95);
         add().width(20);
 

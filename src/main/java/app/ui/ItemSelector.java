@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Carousel over options. Preferences keep both the position, under prefKey + "Index", and the
@@ -64,7 +65,7 @@ public class ItemSelector extends Table {
                 options.get(this.index).label,
                 new Label.LabelStyle(game.tinyFont, Color.WHITE)
         );
-        nameLabel.setAlignment(1);
+        nameLabel.setAlignment(Align.center);
         this.add(nameLabel)
                 .height(33f)
                 .width(87f)

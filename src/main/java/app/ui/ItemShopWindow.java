@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import widgets.ItemButton;
 
 /**
@@ -54,7 +55,7 @@ public class ItemShopWindow extends Table
         rightTable.row();
 
         Label itemName = new Label(label,new Label.LabelStyle(game.hudFont,new Color(167/255f, 1, 138/255f, 1)));
-        itemName.setAlignment(1);
+        itemName.setAlignment(Align.center);
         rightTable.add(itemName).width(82 * 1).height(58 * 1).center().expand().padBottom(7*1).padTop(7 * 1);
         rightTable.row();
 
@@ -92,7 +93,7 @@ public class ItemShopWindow extends Table
 
     private void attachTo(ShopDialog shopDialog)
     {
-        ((ShopDialog) shopDialog).pendingItem = this ;
+        shopDialog.pendingItem = this ;
     }
 
     /**
@@ -133,7 +134,7 @@ public class ItemShopWindow extends Table
         rightTable.row();
 
         Label priceLabel = new Label(itemName,new Label.LabelStyle(game.hudFont,new Color(167/255f, 1, 138/255f, 1)));
-        priceLabel.setAlignment(1);
+        priceLabel.setAlignment(Align.center);
         rightTable.add(priceLabel).width(82 * 1).height(58 * 1).center().expand().padBottom(7*1).padTop(7 * 1);
         rightTable.row();
 

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import widgets.MenuButton;
 
 /**
@@ -179,7 +180,7 @@ public class MatchResultPanel extends Table {
                 title,
                 new Label.LabelStyle(this.context.smallFont, new Color(0.93333334f, 0.85882354f, 0.49803922f, 1.0f))
         );
-        this.titleLabel.setAlignment(8);
+        this.titleLabel.setAlignment(Align.left);
 
         // Without hasReward no reward button exists, and disableReward leaves the title unchanged.
         if (hasReward) {

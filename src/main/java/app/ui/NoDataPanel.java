@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Fixed "NO DATA" placeholder on the itemSavedTable background. It takes no data and attaches no
@@ -17,7 +18,7 @@ public class NoDataPanel extends Table {
                 "---- NO DATA ----",
                 new Label.LabelStyle(context.tinyFont, Color.WHITE)
         );
-        noDataLabel.setAlignment(1);
+        noDataLabel.setAlignment(Align.center);
         this.add(noDataLabel)
                 .width(330f)
                 .height(45f);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class OptionPicker extends Table
         add(leftBtn).padBottom(-5);
 
         Label opponentLabel = new Label(options.get(index).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel.setAlignment(1);
+        opponentLabel.setAlignment(Align.center);
         add(opponentLabel).height(33 * 1).width(87);
         
         Actor rightBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class TimePicker extends Table
         add(leftBtn).padBottom(-5);
 
         Label opponentLabel = new Label(options1.get(firstIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel.setAlignment(1);
+        opponentLabel.setAlignment(Align.center);
         add(opponentLabel).height(33 * 1).padTop(-1).width(87);
 
         Actor rightBtn = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));
@@ -61,7 +62,7 @@ public class TimePicker extends Table
         add(leftBtn1).padBottom(-5);
 
         Label opponentLabel1 = new Label(options2.get(secondIndex).label,new Label.LabelStyle(game.tinyFont, Color.WHITE));
-        opponentLabel1.setAlignment(1);
+        opponentLabel1.setAlignment(Align.center);
         add(opponentLabel1).height(33 * 1).padTop(-1).width(87);
 
         Actor rightBtn1 = new ImageButton(new TextureRegionDrawable(game.atlas.findRegion("arrowItem")));

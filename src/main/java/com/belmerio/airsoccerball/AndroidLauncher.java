@@ -171,9 +171,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     private void requestConsentInfo() {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-        final AndroidLauncher launcher = this;
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        consentInformation.requestConsentInfoUpdate(this, params, () -> launcher.showConsentFormIfRequired(), (FormError formError) -> logConsentError(formError));
+        consentInformation.requestConsentInfoUpdate(this, params, () -> showConsentFormIfRequired(), (FormError formError) -> logConsentError(formError));
         // startAds is also reached from the form callback. adsStarted keeps these two paths from
         // starting ads twice.
         if (consentInformation.canRequestAds()) {
@@ -280,8 +279,7 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
     }
 
     private void showConsentFormIfRequired() {
-        final AndroidLauncher launcher = this;
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, (FormError formError) -> launcher.onConsentInfoUpdated(formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, (FormError formError) -> onConsentInfoUpdated(formError));
     }
 
     /**
