@@ -117,8 +117,8 @@ public class TournamentScreen2 extends MenuScreen {
 
         mainTable.row();
 
-        Table h12 = new Table();
-        h12.background(new TextureRegionDrawable(game.atlas.findRegion( tourName + "Banner" )));
+        Table banner = new Table();
+        banner.background(new TextureRegionDrawable(game.atlas.findRegion( tourName + "Banner" )));
 
         int pad = -20;
         if (!tourName.equals("Uefa_Champions_League")){
@@ -132,9 +132,9 @@ public class TournamentScreen2 extends MenuScreen {
             roundId = "Knockout Stage";
         }
 
-        Label title12 = new Label(roundId, new Label.LabelStyle(font, Color.WHITE));
-        h12.add(title12).padBottom(pad);
-        mainTable.add(h12);
+        Label stageTitle = new Label(roundId, new Label.LabelStyle(font, Color.WHITE));
+        banner.add(stageTitle).padBottom(pad);
+        mainTable.add(banner);
         mainTable.row();
 
         Table rootContainer = new Table();

@@ -29,7 +29,7 @@ public class PlayerVehicle extends Vehicle {
         jointDef.bodyA = arena.divider;
         jointDef.bodyB = body;
         jointDef.collideConnected = true;
-        // With no team, strength 3 is used, giving body.f() × 15000.
+        // With no team, strength 3 is used, giving body.getMass() × 15000.
         if (this.team != null)
             jointDef.maxForce = body.getMass() * 5000f * team.strength;
         else

@@ -71,10 +71,10 @@ public class SaveLoadDialog extends BasePanel {
 		winTable.left().top();
 		winTable.setFillParent(true);
 
-		ImageButton.ImageButtonStyle style7 = new ImageButton.ImageButtonStyle();
-		style7.down = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
-		style7.up = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
-		final ImageButton delete = new ImageButton(style7);
+		ImageButton.ImageButtonStyle deleteStyle = new ImageButton.ImageButtonStyle();
+		deleteStyle.down = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
+		deleteStyle.up = new TextureRegionDrawable(context.atlas.findRegion("deleteBtn"));
+		final ImageButton delete = new ImageButton(deleteStyle);
 		winTable.add(delete).padTop(-47).padBottom(3).padLeft(-160);
 		
 		winTable.row();
@@ -139,13 +139,13 @@ public class SaveLoadDialog extends BasePanel {
 				slots[i].add().width(5).height(45);
 				slots[i].add(teamIcon);
 				slots[i].add().width(5).height(45);
-				Label.LabelStyle style6 = new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F));
+				Label.LabelStyle slotStyle = new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F));
 				// Slot index 2 with tournament "African_Cup" and team "Reds" gives "CAF 3 - REDS".
 				// Locale.ROOT keeps upper-casing independent of the device locale.
-				Label label6 = new Label(tournamentPrefix + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT), style6);
-				label6.setAlignment(Align.left);
+				Label slotLabel = new Label(tournamentPrefix + " " + (i + 1) + " - " + team.name.toUpperCase(Locale.ROOT), slotStyle);
+				slotLabel.setAlignment(Align.left);
 				
-				slots[i].add(label6).width(130).height(45);
+				slots[i].add(slotLabel).width(130).height(45);
 				slots[i].add(new Label("   ", new Label.LabelStyle(context.tinyFont, new Color(1.0470588F, 1.0F, 0.5411765F, 1.0F))))
 					.width(60).height(45);
 
