@@ -28,7 +28,6 @@ public class ItemButton extends MenuButton {
 		label.getStyle().fontColor = enabled ? color : GREY;
 	}
 
-	/** w1 and addClickListener also come here. */
 	@Override
 	public boolean addListener(EventListener listener) {
 		return super.addListener(event -> enabled && listener.handle(event));

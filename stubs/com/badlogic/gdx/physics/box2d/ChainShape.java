@@ -10,7 +10,7 @@ public class ChainShape extends Shape {
 		super(new org.jbox2d.collision.shapes.ChainShape());
 	}
 
-	/** An open chain through the vertices */
+	/** An open chain through the vertices. */
 	public void createChain(Vector2[] vertices) {
 		Vec2[] v = new Vec2[vertices.length];
 		for (int i = 0; i < v.length; i++) v[i] = Body.vec(vertices[i]);

@@ -72,7 +72,7 @@ public class Actor {
 		return height;
 	}
 
-	/** Layout is not computed, so the size set. */
+	/** Layout is not computed, so this is the size set. */
 	public float getPrefWidth() {
 		return width;
 	}

@@ -50,49 +50,41 @@ public class Stage implements InputProcessor {
 		return root.fire(event);
 	}
 
-	/** touchDragged. */
 	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return touch(InputEvent.Type.touchDragged, screenX, screenY, pointer, 0);
 	}
 
-	/** touchUp. */
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return touch(InputEvent.Type.touchUp, screenX, screenY, pointer, button);
 	}
 
-	/** touchDown. */
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return touch(InputEvent.Type.touchDown, screenX, screenY, pointer, button);
 	}
 
-	/** mouseMoved. */
 	@Override
 	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
-	/** scrolled. */
 	@Override
 	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
-	/** keyDown. */
 	@Override
 	public boolean keyDown(int keycode) {
 		return key(InputEvent.Type.keyDown);
 	}
 
-	/** keyUp. */
 	@Override
 	public boolean keyUp(int keycode) {
 		return key(InputEvent.Type.keyUp);
 	}
 
-	/** keyTyped. */
 	@Override
 	public boolean keyTyped(char character) {
 		return key(InputEvent.Type.keyTyped);

@@ -11,7 +11,7 @@ public class GoogleSignInAccount {
 		this.email = email;
 	}
 
-	/** Parses a stored account (fromJsonString). */
+	/** Parses a stored account. */
 	public static GoogleSignInAccount fromJsonString(String json) throws JSONException {
 		JSONObject o = new JSONObject(json);
 		return new GoogleSignInAccount(o.has("email") ? o.getString("email") : null);
