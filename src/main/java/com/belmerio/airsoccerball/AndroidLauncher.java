@@ -348,9 +348,9 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         Log.d("ContentValues", "The user earned the reward.");
                                         rewardItem.getAmount();
                                         rewardItem.getType();
-                                        // rewardEarned is set true only here and in showRewardedVideo.
-                                        // setRewardEarned is the only other writer, and
-                                        // isRewardEarned reads it.
+                                        // rewardEarned is set true only here and in
+                                        // showRewardedVideo. setRewardEarned is the only
+                                        // other writer, and isRewardEarned reads it.
                                         rewardEarned = true;
                                     }
                                 });
@@ -360,9 +360,9 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         // Called when ad is dismissed.
                                         super.onAdDismissedFullScreenContent();
                                         if (progress != null) progress.dismiss();
-                                        // Cleared so isRewardedInterstitialLoaded turns false and the next showRewardedInterstitial
-                                        // call loads a fresh ad instead of reusing the one just
-                                        // shown.
+                                        // Cleared so isRewardedInterstitialLoaded turns false
+                                        // and the next showRewardedInterstitial call loads a
+                                        // fresh ad instead of reusing the one just shown.
                                         rewardedInterstitialAd = null;
                                         loadRewardedInterstitial();
                                     }
@@ -373,7 +373,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         if (progress != null) progress.dismiss();
                                         // No reload starts after a failed show. The next
-                                        // showRewardedInterstitial call takes the else branch and loads.
+                                        // showRewardedInterstitial call takes the else branch
+                                        // and loads.
                                         rewardedInterstitialAd = null;
                                     }
                                 });
@@ -391,8 +392,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
 
     @Override
     public void loadPreferences() {
-        // preferences stays null until loadPreferences runs. Every getter and putter below dereferences
-        // it and throws NullPointerException if called earlier.
+        // preferences stays null until loadPreferences runs. Every getter and putter below
+        // dereferences it and throws NullPointerException if called earlier.
         preferences = Gdx.app.getPreferences("AirSoccer");
     }
 
@@ -414,8 +415,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Same flow as showRewardedInterstitial, but for the rewarded video. isRewardedVideoLoaded reports
-                    // whether one is loaded.
+                    // Same flow as showRewardedInterstitial, but for the rewarded video.
+                    // isRewardedVideoLoaded reports whether one is loaded.
                     if (rewardedVideoAd != null) {
                         final ProgressDialog progress = ProgressDialog.show(AndroidLauncher.this, "Ads", "Showing ads...", true);
                         new Handler().postDelayed(new Runnable() {
@@ -445,8 +446,8 @@ public class AndroidLauncher extends AndroidApplication implements PrefStore, Ad
                                         // Called when ad fails to show.
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         if (progress != null) progress.dismiss();
-                                        // No reload starts here either. The next showRewardedVideo call
-                                        // loads one.
+                                        // No reload starts here either. The next
+                                        // showRewardedVideo call loads one.
                                         rewardedVideoAd = null;
                                     }
                                 });
